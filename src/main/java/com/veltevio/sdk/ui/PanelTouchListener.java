@@ -1,0 +1,20 @@
+package com.veltevio.sdk.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.veltevio.sdk.common.util.ui.DrawableLoader;
+
+final class PanelTouchListener implements View.OnTouchListener {
+    private LoginPanel owner;
+
+    PanelTouchListener(LoginPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onTouch(final View view, final MotionEvent motionEvent) {
+        DrawableLoader.hideKeyboard(owner.activity);
+        return false;
+    }
+}
