@@ -34,17 +34,10 @@ public final class EnvelopeBuilder extends GeneratedMessage.Builder<EnvelopeBuil
     maybeInitBuilders();
   }
 
-  EnvelopeBuilder(GeneratedMessage.BuilderParent parent) {
-    super(parent);
-    meta = Record.defaultRecord();
-    payload = ByteString.EMPTY;
-    maybeInitBuilders();
-  }
-
   private void maybeInitBuilders() {
     // When field builders are forced on, meta lives only in metaBuilder and the plain field is set
     // to null. Every reader must therefore check metaBuilder first.
-    if (Envelope.alwaysUseFieldBuilders) {
+    if (Envelope.alwaysUseFieldBuilders()) {
       if (metaBuilder == null) {
         metaBuilder = new SingleFieldBuilder<Record, RecordBuilder, ProtoMessageOrBuilder>(
                 meta,

@@ -44,7 +44,11 @@ public final class Record extends GeneratedMessage
 
   @Override
   protected RecordBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
-    return new RecordBuilder(parent);
+    return new RecordBuilder();
+  }
+
+  static boolean alwaysUseFieldBuilders() {
+    return alwaysUseFieldBuilders;
   }
 
   private final UnknownFieldSet unknownFields;

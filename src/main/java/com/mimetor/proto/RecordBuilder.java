@@ -37,18 +37,10 @@ public final class RecordBuilder extends GeneratedMessage.Builder<RecordBuilder>
     maybeInitBuilders();
   }
 
-  RecordBuilder(GeneratedMessage.BuilderParent parent) {
-    super(parent);
-    label = "";
-    kind = RecordKind.RT_None;
-    detail = Detail.defaultDetail();
-    maybeInitBuilders();
-  }
-
   private void maybeInitBuilders() {
     // When field builders are forced on, detail lives only in detailBuilder and the plain field is
     // set to null. Readers check detailBuilder first.
-    if (Record.alwaysUseFieldBuilders) {
+    if (Record.alwaysUseFieldBuilders()) {
       if (detailBuilder == null) {
         detailBuilder = new SingleFieldBuilder<Detail, DetailBuilder, ProtoMessageOrBuilder>(
                 detail,
