@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.veltevio.sdk.core.resource.image.DrawableLoader;
-import com.veltevio.sdk.core.util.log.Logger;
+import com.veltevio.sdk.base.core.log.Logger;
+import com.veltevio.sdk.core.common.util.SdkUtils;
 import com.veltevio.sdk.pay.PayManager;
 import com.veltevio.sdk.widget.PressStateTouchListener;
 
 /**
  * Page listing the pay channels enabled in the constructor's bitmask. Each tile's tag is the id
- * that onChannelClick switches on.
+ * that onViewClicked switches on.
  */
 public class ChannelChooser extends BasePage {
 	private int payChannel = 0;
@@ -42,7 +42,7 @@ public class ChannelChooser extends BasePage {
 		LinearLayout.LayoutParams containerP = new LinearLayout.LayoutParams(
 				(int)(310 * scale), (int)(280 * scale));
 		container.setLayoutParams(containerP);
-		container.setBackgroundDrawable(DrawableLoader.getNinePatchDrawable("bg_white.9.png",
+		container.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_white.9.png",
 						a));
 		container.setOrientation(LinearLayout.VERTICAL);
 		rootL.addView(container);
@@ -52,7 +52,7 @@ public class ChannelChooser extends BasePage {
 		TitleBar.setLayoutParams(new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.MATCH_PARENT, (int)(65 * scale)));
 		TitleBar.setGravity(Gravity.CENTER_VERTICAL);
-		TitleBar.setBackgroundDrawable(DrawableLoader.getNinePatchDrawable(
+		TitleBar.setBackgroundDrawable(SdkUtils.getNinePatchDrawable(
 						"bg_top_bar.9.png", a));
 		// Back Button
 		LinearLayout backbutton = new LinearLayout(a);
@@ -65,7 +65,7 @@ public class ChannelChooser extends BasePage {
 		// again.
 		backbutton.setLayoutParams(new LinearLayout.LayoutParams(
 				(int) (48 * scale), (int) (48 * scale)));
-		// Tag 1 is the back action in onChannelClick.
+		// Tag 1 is the back action in onViewClicked.
 		backbutton.setTag(1);
 		backbutton.setOnClickListener(clickListener);
 		backbutton.setGravity(Gravity.CENTER);
@@ -73,7 +73,7 @@ public class ChannelChooser extends BasePage {
 		backbuttonL
 				.setLayoutParams(new RelativeLayout.LayoutParams(
 						(int) (8 * scale),(int) (15 * scale)));
-		backbuttonL.setBackgroundDrawable(DrawableLoader.getBitmapDrawable(
+		backbuttonL.setBackgroundDrawable(SdkUtils.getAssetDrawable(
 				"icon_back_press.png", a));
 		backbuttonL.setOnClickListener(clickListener);
 		backbutton.setOnTouchListener(new PressStateTouchListener(a,
@@ -130,7 +130,7 @@ public class ChannelChooser extends BasePage {
 		boolean channelsSwitch[]={false, false, false, false, false, false};
 		
 		int platformOption =this.payChannel;
-		Logger.log("GPChooseChannelActivity", "payChannel:"+this.payChannel);
+		Logger.info("GPChooseChannelActivity", "payChannel:"+this.payChannel);
 		// Bit meanings: 1 alipay, 2 bank card, 0x10 and 0x20 two further bank card channels, 4
 		// phone charge card, 8 game card.
 		boolean zfb = (platformOption & 1) != 0;
@@ -213,7 +213,7 @@ public class ChannelChooser extends BasePage {
 			container.addView(channel_icon_container_line_3);
 		}
 		
-		rootView = rootL;
+		contentView = rootL;
 	}
 
 	@Override
@@ -222,7 +222,7 @@ public class ChannelChooser extends BasePage {
 	
 	/**
 	 * Builds one 120 x 50 tile with an icon and a label. channel becomes the tag that reaches
-	 * onChannelClick, and addMargin offsets the second tile of a row.
+	 * onViewClicked, and addMargin offsets the second tile of a row.
 	 */
 	private View createChannelView(String altername, int channel, String bitmapName, Context fcontext, boolean addMargin){
 		LinearLayout channel_zfb = new LinearLayout(fcontext);
@@ -236,7 +236,7 @@ public class ChannelChooser extends BasePage {
 		channel_zfb.setOnClickListener(clickListener);
 		channel_zfb.setGravity(Gravity.CENTER);
 		channel_zfb.setOrientation(LinearLayout.HORIZONTAL);
-		channel_zfb.setBackgroundDrawable(DrawableLoader.getNinePatchDrawable("bg_pay_way.9.png",
+		channel_zfb.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_way.9.png",
 		fcontext));
 		channel_zfb.setOnTouchListener(new PressStateTouchListener(fcontext,
 		channel_zfb, "bg_pay_way.9.png", "bg_pay_way_press.9.png",
@@ -244,7 +244,7 @@ public class ChannelChooser extends BasePage {
 		
 		ImageView ImageView_zfb = new ImageView(fcontext);
 		ImageView_zfb
-		.setBackgroundDrawable(DrawableLoader.getBitmapDrawable(
+		.setBackgroundDrawable(SdkUtils.getAssetDrawable(
 				bitmapName, fcontext));
 		LinearLayout.LayoutParams pImageView_zfb = new LinearLayout.LayoutParams(
 				(int) (50 * scale), (int) (26 * scale));
@@ -268,8 +268,8 @@ public class ChannelChooser extends BasePage {
 	}
 	
 	@Override
-	protected final void onChannelClick(int index){
-		Logger.log("GPChooseChannelActivity", "click："+index);
+	protected final void onViewClicked(int index){
+		Logger.info("GPChooseChannelActivity", "click："+index);
 		
 		switch(index){
 		case 1: // 返回
@@ -299,7 +299,7 @@ public class ChannelChooser extends BasePage {
 				showMessage("没有可用的充值卡类型", new EmptyChargeCardListener(this));
 			}else{
 				PayManager.prepare();
-				ViewManager.getInstance(activity).pushView(new ChargeCardPayRequest(activity, 4));
+				ViewManager.getInstance(activity).pushView(new RechargeDialog(activity, 4));
 			}
 			
 			break;
@@ -331,7 +331,7 @@ public class ChannelChooser extends BasePage {
 	}
 	
 	@Override
-	public final void onClose() {
+	public final void onBackPressed() {
 		// Closing pops this page, the same as the back button.
 		ViewManager.getInstance(activity).popView();
 	}

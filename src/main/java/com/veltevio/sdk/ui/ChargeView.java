@@ -2,7 +2,7 @@ package com.veltevio.sdk.ui;
 
 import android.app.Activity;
 
-import com.veltevio.sdk.base.res.loader.DrawableLoader;
+import com.veltevio.sdk.core.common.util.SdkUtils;
 import com.veltevio.sdk.pay.PayManager;
 import com.veltevio.sdk.pay.PayResult;
 import com.veltevio.sdk.pay.request.ChargeRequest;
@@ -45,7 +45,7 @@ public abstract class ChargeView extends BasePage {
             case 10000:
                 PayManager setting = PayManager.getInstance();
 
-                ChargeRequest chargeRequest = new ChargeRequest(setting.getConfig());
+                ChargeRequest chargeRequest = new ChargeRequest(setting.getPayment());
                 chargeRequest.channel = payChannel;
                 chargeRequest.orderId = result.orderId;
                 chargeRequest.orderInfo = result.orderInfo;
@@ -56,28 +56,28 @@ public abstract class ChargeView extends BasePage {
                 // Each branch compares the resolved type with the key looked up for one card type.
                 // Types caught by the negated checks keep the default of 5. A type matching no key
                 // at all ends at 0.
-                String typeKey = DrawableLoader.resolve(cardType);
-                if (typeKey.equals(DrawableLoader.lookup("\u5f81\u9014\u5361"))) {
+                String typeKey = cardType;
+                if (typeKey.equals(SdkUtils.getPayType("\u5f81\u9014\u5361"))) {
                     cardValue = 0;
-                } else if (!typeKey.equals(DrawableLoader.lookup("Q\u5e01\u5361"))) {
-                    if (typeKey.equals(DrawableLoader.lookup("\u4e45\u6e38\u5361")) || typeKey.equals(DrawableLoader.lookup("\u6613\u5b9de\u5361\u901a"))) {
+                } else if (!typeKey.equals(SdkUtils.getPayType("Q\u5e01\u5361"))) {
+                    if (typeKey.equals(SdkUtils.getPayType("\u4e45\u6e38\u5361")) || typeKey.equals(SdkUtils.getPayType("\u6613\u5b9de\u5361\u901a"))) {
                         cardValue = 0;
-                    } else if (!typeKey.equals(DrawableLoader.lookup("\u7eb5\u6e38\u4e00\u5361\u901a")) && !typeKey.equals(DrawableLoader.lookup("\u5929\u4e0b\u4e00\u5361\u901a")) && !typeKey.equals(DrawableLoader.lookup("\u5929\u5b8f\u4e00\u5361\u901a"))) {
-                        if (typeKey.equals(DrawableLoader.lookup("\u79fb\u52a8"))) {
+                    } else if (!typeKey.equals(SdkUtils.getPayType("\u7eb5\u6e38\u4e00\u5361\u901a")) && !typeKey.equals(SdkUtils.getPayType("\u5929\u4e0b\u4e00\u5361\u901a")) && !typeKey.equals(SdkUtils.getPayType("\u5929\u5b8f\u4e00\u5361\u901a"))) {
+                        if (typeKey.equals(SdkUtils.getPayType("\u79fb\u52a8"))) {
                             cardValue = 10;
-                        } else if (typeKey.equals(DrawableLoader.lookup("\u8054\u901a"))) {
+                        } else if (typeKey.equals(SdkUtils.getPayType("\u8054\u901a"))) {
                             cardValue = 20;
-                        } else if (typeKey.equals(DrawableLoader.lookup("\u7535\u4fe1"))) {
+                        } else if (typeKey.equals(SdkUtils.getPayType("\u7535\u4fe1"))) {
                             cardValue = 50;
-                        } else if (typeKey.equals(DrawableLoader.lookup("\u9a8f\u7f51\u4e00\u5361\u901a"))) {
+                        } else if (typeKey.equals(SdkUtils.getPayType("\u9a8f\u7f51\u4e00\u5361\u901a"))) {
                             cardValue = 1;
-                        } else if (!typeKey.equals(DrawableLoader.lookup("\u76db\u5927\u5361"))) {
-                            if (typeKey.equals(DrawableLoader.lookup("\u7f51\u6613\u5361"))) {
+                        } else if (!typeKey.equals(SdkUtils.getPayType("\u76db\u5927\u5361"))) {
+                            if (typeKey.equals(SdkUtils.getPayType("\u7f51\u6613\u5361"))) {
                                 cardValue = 15;
-                            } else if (typeKey.equals(DrawableLoader.lookup("\u5b8c\u7f8e\u5361"))) {
+                            } else if (typeKey.equals(SdkUtils.getPayType("\u5b8c\u7f8e\u5361"))) {
                                 cardValue = 15;
                             } else {
-                                typeKey.equals(DrawableLoader.lookup("\u641c\u72d0\u5361"));
+                                typeKey.equals(SdkUtils.getPayType("\u641c\u72d0\u5361"));
                                 cardValue = 0;
                             }
                         }

@@ -13,6 +13,6 @@ final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is always dismissed before the page action runs.
         owner.dismissDialog();
-        ConfirmPage.access$3900(owner);
+        owner.proceed();
     }
 }

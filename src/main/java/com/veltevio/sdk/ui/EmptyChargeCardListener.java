@@ -16,6 +16,6 @@ final class EmptyChargeCardListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only dismisses the message; the chooser stays open for another choice.
-        _channelChooser.dismissMessage();
+        _channelChooser.dismissDialog();
     }
 }

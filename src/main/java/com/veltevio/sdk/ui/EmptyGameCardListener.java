@@ -15,6 +15,6 @@ final class EmptyGameCardListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		_channelChooser.dismissMessage();
+		_channelChooser.dismissDialog();
 	}
 }

@@ -15,13 +15,13 @@ final class ExitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PayManager manager = PayManager.getInstance();
-        PayRequest payRequest = new PayRequest(manager.getConfig());
+        PayRequest payRequest = new PayRequest(manager.getPayment());
         payRequest.channel = owner.payChannel;
         // The listener is notified before the page closes. Result code 6 is set before finish so
         // it is in place when the activity ends.
-        manager.notifyResult(payRequest.channel, manager.getConfig(), manager.getListener());
+        manager.onPaySubmitted(payRequest.channel, manager.getPayment(), manager.getCallback());
         owner.dialog.dismiss();
-        ChargeView.setResultCode(6);
+        BasePage.setResultCode(6);
         owner.activity.finish();
     }
 }

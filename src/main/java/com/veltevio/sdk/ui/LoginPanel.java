@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.veltevio.sdk.account.LoginResult;
-import com.veltevio.sdk.common.util.ui.DrawableLoader;
+import com.veltevio.sdk.core.common.util.SdkUtils;
 import com.veltevio.sdk.config.AppConfig;
 import com.veltevio.sdk.widget.ColorChangeTouchListener;
 import com.veltevio.sdk.widget.LengthLimitWatcher;
@@ -33,7 +33,7 @@ public final class LoginPanel extends BasePage {
         darkSection.setBackgroundColor(UiColors.shadeColor);
         final LinearLayout formLayout = new LinearLayout(activity);
         formLayout.setLayoutParams(new LinearLayout.LayoutParams((int) (295.0f * scale), (int) (295.0f * scale)));
-        formLayout.setBackgroundDrawable(DrawableLoader.loadNinePatch("bg_white.9.png", activity));
+        formLayout.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_white.9.png", activity));
         formLayout.setOrientation(1);
         formLayout.setPadding((int) (26.0f * scale), (int) (15.0f * scale), (int) (26.0f * scale), (int) (10.0f * scale));
         darkSection.addView(formLayout);
@@ -44,7 +44,7 @@ public final class LoginPanel extends BasePage {
         final ImageView logoImage = new ImageView(activity);
         final RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams((int) (130.0f * scale), (int) (40.0f * scale));
         logoParams.setMargins(0, 0, 0, (int) (5.0f * scale));
-        logoImage.setBackgroundDrawable(DrawableLoader.loadDrawable("icon_logo.png", activity));
+        logoImage.setBackgroundDrawable(SdkUtils.getAssetDrawable("icon_logo.png", activity));
         logoParams.addRule(13);
         logoImage.setLayoutParams(logoParams);
         logoRow.addView(logoImage, logoParams);
@@ -55,7 +55,7 @@ public final class LoginPanel extends BasePage {
         accountRow.setLayoutParams(rowParams);
         accountRow.setOrientation(0);
         accountRow.setGravity(16);
-        accountRow.setBackgroundDrawable(DrawableLoader.loadNinePatch("bg_pay_way.9.png", activity));
+        accountRow.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_way.9.png", activity));
         final TextView accountLabel = new TextView(activity);
         final LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-2, -2);
         labelParams.setMargins((int) (15.0f * scale), 0, (int) (15.0f * scale), 0);
@@ -87,7 +87,7 @@ public final class LoginPanel extends BasePage {
         passwordRow.setLayoutParams(rowParams);
         passwordRow.setOrientation(0);
         passwordRow.setGravity(16);
-        passwordRow.setBackgroundDrawable(DrawableLoader.loadNinePatch("bg_pay_way.9.png", activity));
+        passwordRow.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_way.9.png", activity));
         final TextView passwordLabel = new TextView(activity);
         passwordLabel.setLayoutParams(labelParams);
         passwordLabel.setText("密码");
@@ -119,7 +119,7 @@ public final class LoginPanel extends BasePage {
         loginButton.setTextSize((int) (36.0f / 2.25));
         loginButton.setTextColor(UiColors.whiteColor);
         loginButton.setGravity(17);
-        loginButton.setBackgroundDrawable(DrawableLoader.loadNinePatch("bg_bind_phone.9.png", activity));
+        loginButton.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_bind_phone.9.png", activity));
         loginButton.setTag(5);
         loginButton.setOnClickListener(clickListener);
         loginButton.setOnTouchListener(new PressStateTouchListener(activity, loginButton,
@@ -187,7 +187,7 @@ public final class LoginPanel extends BasePage {
             passwordInput.setText("abcabcabc");
         }
         initialPassword = passwordInput.getText().toString();
-        rootView = darkSection;
+        contentView = darkSection;
     }
 
     @Override
@@ -195,44 +195,44 @@ public final class LoginPanel extends BasePage {
     }
 
     @Override
-    protected final void handleButtonClick(final int viewId) {
+    protected final void onViewClicked(final int viewId) {
         switch (viewId) {
             case 2:
-                DrawableLoader.hideKeyboard(activity);
+                SdkUtils.hideKeyboard(activity);
                 final ForgotPasswordPage forgotPasswordPage = new ForgotPasswordPage(activity);
                 ViewManager.getInstance(activity).pushView(forgotPasswordPage);
                 break;
 
             case 3:
-                DrawableLoader.hideKeyboard(activity);
+                SdkUtils.hideKeyboard(activity);
                 final BindPhonePage bindPhonePage = new BindPhonePage(activity);
                 ViewManager.getInstance(activity).pushView(bindPhonePage);
                 break;
 
             case 4:
-                DrawableLoader.hideKeyboard(activity);
+                SdkUtils.hideKeyboard(activity);
                 final RegisterPage registerPage = new RegisterPage(activity);
                 ViewManager.getInstance(activity).pushView(registerPage);
                 break;
 
             case 5:
                 if (AppConfig.getAppId() == null || AppConfig.getAppId().length() == 0) {
-                    DrawableLoader.showToast(activity, "初始化失败，无法登录，请确认APPID和APPKEY是否填错");
+                    SdkUtils.showToast(activity, "初始化失败，无法登录，请确认APPID和APPKEY是否填错");
                 }
-                DrawableLoader.hideKeyboard(activity);
+                SdkUtils.hideKeyboard(activity);
                 account = accountInput.getText().toString();
                 password = passwordInput.getText().toString();
                 if (!account.trim().equals("") && account != null && !password.trim().equals("") && password != null) {
                     if (account.length() > 20 || password.length() > 16) {
-                        DrawableLoader.showToast(activity, "账号或密码有误，请重新填写");
+                        SdkUtils.showToast(activity, "账号或密码有误，请重新填写");
                     } else if (account.length() < 6 || password.length() < 6) {
-                        DrawableLoader.showToast(activity, "账号或密码有误，请重新填写");
+                        SdkUtils.showToast(activity, "账号或密码有误，请重新填写");
                     } else {
-                        showProgress("登录中..");
+                        showLoading("登录中..");
                         new LoginThread(this).start();
                     }
                 } else {
-                    DrawableLoader.showToast(activity, "账号或密码不能为空");
+                    SdkUtils.showToast(activity, "账号或密码不能为空");
                 }
                 break;
 

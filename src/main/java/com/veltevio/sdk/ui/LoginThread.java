@@ -18,8 +18,8 @@ final class LoginThread extends Thread {
         } else {
             owner.loginResult = AccountManager.getInstance().login(owner.activity, owner.account, owner.password);
         }
-        owner.hideProgress();
+        owner.hideLoading();
         owner.activity.runOnUiThread(new LoginResultHandler(this));
-        final int resultCode = owner.loginResult.resultCode;
+        final int resultCode = owner.loginResult.code;
     }
 }

@@ -3,7 +3,7 @@ package com.veltevio.sdk.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.veltevio.sdk.common.util.ui.DrawableLoader;
+import com.veltevio.sdk.core.common.util.SdkUtils;
 
 final class PanelTouchListener implements View.OnTouchListener {
     private LoginPanel owner;
@@ -14,7 +14,7 @@ final class PanelTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        DrawableLoader.hideKeyboard(owner.activity);
+        SdkUtils.hideKeyboard(owner.activity);
         return false;
     }
 }

@@ -17,7 +17,7 @@ final class PayQueryTask implements Runnable {
     @Override
     public final void run() {
         PayManager setting = PayManager.getInstance();
-        PayRequest payRequest = new ChargeRequest(setting.getConfig());
+        PayRequest payRequest = new ChargeRequest(setting.getPayment());
         payRequest.channel = owner.payChannel;
         // Amount 0 is sent for the query; the charge that follows sends 1.
         payRequest.amount = 0;

@@ -25,15 +25,15 @@ final class PayResultHandler
 		case 204:
 		      switch (Integer.valueOf(result.message)) {
 		      case 1002:
-		    	  SdkUtils.showToast(requestThread.owner.context, "");
+		    	  SdkUtils.showToast(requestThread.owner.activity, "");
 		    	  break;
 
 		      case 1998:
-		    	  SdkUtils.showToast(requestThread.owner.context, "");
+		    	  SdkUtils.showToast(requestThread.owner.activity, "");
 		    	  break;
 
 		      default:
-		    	  SdkUtils.showToast(requestThread.owner.context, (new StringBuilder("")).append(result.message).append("").toString());
+		    	  SdkUtils.showToast(requestThread.owner.activity, (new StringBuilder("")).append(result.message).append("").toString());
 		    	  break;
 		      }
 		      break;

@@ -20,7 +20,7 @@ final class PaySubmitListener implements View.OnClickListener {
         PayManager payManager = PayManager.getInstance();
         payManager.onPaySubmitted(RechargePage.createPayment(RechargePage.payType, payManager.getPayment(), null).payType, payManager.getPayment(), payManager.getCallback());
         this.page.dialog.dismiss();
-        RechargePage.setPayResult(6);
+        BasePage.setResultCode(6);
         this.page.activity.finish();
     }
 }

@@ -1,7 +1,7 @@
 package com.veltevio.sdk.ui;
 
+import com.veltevio.sdk.account.LoginResult;
 import com.veltevio.sdk.base.core.log.Logger;
-import com.veltevio.sdk.net.LoginResult;
 import com.veltevio.sdk.pay.PayManager;
 import com.veltevio.sdk.proto.msg.PurchaseResponse;
 

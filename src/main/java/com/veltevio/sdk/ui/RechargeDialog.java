@@ -24,8 +24,8 @@ public final class RechargeDialog extends ChargeView
 
   public RechargeDialog(Activity activity,int i)
   {
-    super(activity,2);
-    for (Iterator iterator = CardCache.payWays.iterator(); iterator.hasNext(); )
+    super(activity,i);
+    for (Iterator iterator = (i == 4 ? CardCache.chargeCards : CardCache.gameCards).iterator(); iterator.hasNext(); )
     {
       String payWay = (String)iterator.next();
       this.payWayNames.add(SdkUtils.getPayWayName(payWay));
@@ -45,13 +45,13 @@ public final class RechargeDialog extends ChargeView
     backButtonParams.addRule(15);
     backButton.setLayoutParams(backButtonParams);
     backButton.setTag(Integer.valueOf(1));
-    backButton.setOnClickListener(this.onClickListener);
+    backButton.setOnClickListener(this.clickListener);
     backButton.setGravity(17);
     ImageView backIcon = new ImageView(activity);
     RelativeLayout.LayoutParams backIconParams = new RelativeLayout.LayoutParams((int)(12.0F * this.scale), (int)(20.0F * this.scale));
     backIcon.setLayoutParams(backIconParams);
     backIcon.setBackgroundDrawable(SdkUtils.getAssetDrawable("", activity));
-    backIcon.setOnClickListener(this.onClickListener);
+    backIcon.setOnClickListener(this.clickListener);
     backButton.setOnTouchListener(new PressStateTouchListener(activity, backIcon, "icon_back.png", "icon_back_press.png"));
     backIcon.setTag(Integer.valueOf(1));
     backIcon.setOnTouchListener(new PressStateTouchListener(activity, backIcon, "icon_back.png", "icon_back_press.png"));
@@ -75,11 +75,11 @@ public final class RechargeDialog extends ChargeView
     payWayLabel.setLayoutParams(payWayLabelParams);
     rootLayout.addView(payWayLabel);
     this.payWayPicker = new AmountPicker(activity, this.payWayNames, (int)this.scale);
-    this.payWayPicker.columnCount = 4;
-    this.payWayPicker.itemSpacing = ((int)(10.0F * this.scale));
+    this.payWayPicker.columns = 4;
+    this.payWayPicker.spacing = ((int)(10.0F * this.scale));
     this.payWayPicker.itemHeight = ((int)(60.0F * this.scale));
-    this.payWayPicker.maxWidth = (this.width - (int)(30.0F * this.scale));
-    this.payWayPicker.layoutItems();
+    this.payWayPicker.totalWidth = (this.screenWidth - (int)(30.0F * this.scale));
+    this.payWayPicker.build();
     this.payWayPicker.setGravity(1);
     LinearLayout.LayoutParams pickerParams = new LinearLayout.LayoutParams(-2, -2);
     pickerParams.setMargins((int)(15.0F * this.scale), (int)(10.0F * this.scale), 0, (int)(0.0F * this.scale));
@@ -154,7 +154,7 @@ public final class RechargeDialog extends ChargeView
     noteView.setTextSize((int)(24 / 1.8D));
     noteView.setTextColor(UiColors.grayColor);
     rootLayout.addView(noteView);
-    LinearLayout.LayoutParams submitParams = new LinearLayout.LayoutParams((int)(this.width - 30.0F * this.scale), (int)(50.0F * this.scale));
+    LinearLayout.LayoutParams submitParams = new LinearLayout.LayoutParams((int)(this.screenWidth - 30.0F * this.scale), (int)(50.0F * this.scale));
     submitParams.setMargins((int)(15.0F * this.scale), (int)(20.0F * this.scale), 0, 0);
     Button submitButton = new Button(activity);
     submitButton.setText("");
@@ -162,18 +162,18 @@ public final class RechargeDialog extends ChargeView
     submitButton.setTextSize((int)(36.0F / 2.25D));
     submitButton.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_btn.9.png", activity));
     submitButton.setOnTouchListener(new PressStateTouchListener(activity, submitButton, "bg_pay_btn.9.png", "bg_pay_btn_press.9.png", true));
-    submitButton.setOnClickListener(this.onClickListener);
+    submitButton.setOnClickListener(this.clickListener);
     submitButton.setTag(Integer.valueOf(2));
     submitButton.setLayoutParams(submitParams);
     rootLayout.addView(submitButton);
-    this.rootView = rootLayout;
+    this.contentView = rootLayout;
     this.activity.setRequestedOrientation(1);
   }
 
   @Override
-  public final void onClose()
+  public final void restoreOrientation()
   {
-    this.activity.setRequestedOrientation(GPMainActivity.orientation);
+    this.activity.setRequestedOrientation(GPMainActivity.screenOrientation);
   }
 
   @Override

@@ -17,9 +17,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.veltevio.sdk.access.GPSDKGamePayment;
-import com.veltevio.sdk.base.core.SessionStore;
 import com.veltevio.sdk.base.core.log.Logger;
-import com.veltevio.sdk.base.res.util.DrawableLoader;
+import com.veltevio.sdk.common.session.SessionStore;
+import com.veltevio.sdk.core.common.util.SdkUtils;
 import com.veltevio.sdk.pay.PayManager;
 import com.veltevio.sdk.pay.PayRequest;
 import com.veltevio.sdk.pay.PayResult;
@@ -59,7 +59,7 @@ public final class RechargePage extends BasePage {
      * Tag 1 is the back button and tag 2 is the pay button; both tags are set in the constructor.
      */
     @Override
-    protected final void onPayAction(int tag) {
+    protected final void onViewClicked(int tag) {
         switch (tag) {
             case 1:
                 ViewManager.getInstance(this.activity).popView();
@@ -77,10 +77,10 @@ public final class RechargePage extends BasePage {
                     Logger.error("GPRechargeActivity", e.toString());
                 }
                 if (amountText.length() == 0 || num <= 0.0f) {
-                    DrawableLoader.showToast(this.activity, (CharSequence) "输入金额不对");
+                    SdkUtils.showToast(this.activity, (CharSequence) "输入金额不对");
                     return;
                 } else if (num > 2000.0f) {
-                    DrawableLoader.showToast(this.activity, (CharSequence) "每次最多只能充值2000元");
+                    SdkUtils.showToast(this.activity, (CharSequence) "每次最多只能充值2000元");
                     return;
                 } else {
                     // The button stays unclickable until onResume turns it back on, so a second
@@ -109,7 +109,7 @@ public final class RechargePage extends BasePage {
                 amount = 0.0f;
                 try {
                     // Parses the whole field text, without the two-decimal rounding used in
-                    // onPayAction. A parse failure leaves amount at 0.
+                    // onViewClicked. A parse failure leaves amount at 0.
                     amount = Float.valueOf(amountText.substring(0, amountText.length())).floatValue();
                 } catch (Exception e) {
                     Logger.error("GPRechargeActivity", e.toString());
@@ -155,11 +155,11 @@ public final class RechargePage extends BasePage {
                 break;
             case 30000:
                 showError("服务器或网络连接有误，请检查您的网络");
-                this.activity.runOnUiThread(new NetworkErrorRunnable(this));
+                this.activity.runOnUiThread(new PayDoneRunnable(this));
                 break;
             default:
                 showMessage(result.toString());
-                this.activity.runOnUiThread(new RequestFailedRunnable(this));
+                this.activity.runOnUiThread(new PayDoneRunnable(this));
                 break;
         }
     }
@@ -201,7 +201,7 @@ public final class RechargePage extends BasePage {
         linearLayout2.setGravity(17);
         ImageView imageView = new ImageView(aActivity);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams((int) (12.0f * density), (int) (20.0f * density)));
-        imageView.setBackgroundDrawable(DrawableLoader.loadDrawable("icon_back.png", (Context) aActivity));
+        imageView.setBackgroundDrawable(SdkUtils.getAssetDrawable("icon_back.png", (Context) aActivity));
         imageView.setOnClickListener(this.clickListener);
         linearLayout2.setOnTouchListener(new PressStateTouchListener(aActivity, imageView, "icon_back.png", "icon_back_press.png"));
         imageView.setTag(Integer.valueOf(1));
@@ -235,7 +235,7 @@ public final class RechargePage extends BasePage {
         linearLayout3.setOrientation(1);
         linearLayout3.setLayoutParams(layoutParams);
         linearLayout3.setBackgroundColor(UiColors.whiteColor);
-        String accountName = SessionStore.getInstance().getAccount();
+        String accountName = SessionStore.getInstance().getUserName();
         this.accountText = new TextView(aActivity);
         this.accountText.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (50.0f * density)));
         this.accountText.setPadding((int) (15.0f * density), 0, 0, 0);
@@ -308,7 +308,7 @@ public final class RechargePage extends BasePage {
         linearLayout5.setLayoutParams(layoutParams2);
         linearLayout5.setOrientation(0);
         linearLayout5.setGravity(16);
-        linearLayout5.setBackgroundDrawable(DrawableLoader.loadNinePatch("bg_pay_way.9.png", (Context) aActivity));
+        linearLayout5.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_way.9.png", (Context) aActivity));
         TextView textView3 = new TextView(aActivity);
         LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-2, -2);
         labelParams.setMargins((int) (15.0f * density), 0, (int) (15.0f * density), 0);
@@ -362,7 +362,7 @@ public final class RechargePage extends BasePage {
         this.payButton.setText("立即充值");
         this.payButton.setTextColor(UiColors.whiteColor);
         this.payButton.setTextSize((int) (36.0f / 2.25f));
-        this.payButton.setBackgroundDrawable(DrawableLoader.loadNinePatch("bg_pay_btn.9.png", (Context) aActivity));
+        this.payButton.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_btn.9.png", (Context) aActivity));
         this.payButton.setOnTouchListener(new PressStateTouchListener(aActivity, this.payButton, "bg_pay_btn.9.png", "bg_pay_btn_press.9.png", true));
         this.payButton.setOnClickListener(this.clickListener);
         this.payButton.setTag(Integer.valueOf(2));
@@ -377,7 +377,7 @@ public final class RechargePage extends BasePage {
     }
 
     /**
-     * Re-enables the pay button that onPayAction disabled. The follow-up runs 1000 ms later on the
+     * Re-enables the pay button that onViewClicked disabled. The follow-up runs 1000 ms later on the
      * looper of the calling thread.
      */
     @Override
@@ -394,7 +394,7 @@ public final class RechargePage extends BasePage {
         this.activity.setRequestedOrientation(GPMainActivity.screenOrientation);
     }
 
-    private void showBalance(float aBalance) {
+    void showBalance(float aBalance) {
         StringBuilder stringBuilder = new StringBuilder("余额\n");
         stringBuilder.append(aBalance);
         stringBuilder.append("果币");
@@ -403,12 +403,12 @@ public final class RechargePage extends BasePage {
         spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.deepOrangeColor), 2, stringBuilder.length(), 34);
         // "余额" is 2 characters; the second span starts at the newline and covers the number and
         // unit.
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(DrawableLoader.toPixelSize(this.activity, (int) (30 / 1.8))), 0, 2, 34);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(DrawableLoader.toPixelSize(this.activity, (int) (34 / 1.8))), 2, stringBuilder.length(), 34);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (30 / 1.8))), 0, 2, 34);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (34 / 1.8))), 2, stringBuilder.length(), 34);
         this.balanceText.setText(spannableStringBuilder);
     }
 
-    private void showRemainder(float aRemainder) {
+    void showRemainder(float aRemainder) {
         StringBuilder stringBuilder = new StringBuilder("完成支付需充值\n");
         stringBuilder.append(aRemainder);
         stringBuilder.append("元（1元=1果币)");
@@ -419,9 +419,9 @@ public final class RechargePage extends BasePage {
         spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.textColor), 0, 7, 34);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.deepOrangeColor), 7, length, 34);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.grayColor), length, stringBuilder.length(), 34);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(DrawableLoader.toPixelSize(this.activity, (int) (30 / 1.8))), 0, 7, 34);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(DrawableLoader.toPixelSize(this.activity, (int) (40 / 1.8))), 7, length, 34);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(DrawableLoader.toPixelSize(this.activity, (int) (24 / 1.8))), length, stringBuilder.length(), 34);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (30 / 1.8))), 0, 7, 34);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (40 / 1.8))), 7, length, 34);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (24 / 1.8))), length, stringBuilder.length(), 34);
         this.remainderText.setText(spannableStringBuilder);
     }
 
@@ -449,7 +449,7 @@ public final class RechargePage extends BasePage {
     }
 
     private void showRechargeNotice() {
-        showNoticeDialog("正在为您充值，充值成功并购买后将在游戏内通知您", new PaySubmitListener(this));
+        showMessage("正在为您充值，充值成功并购买后将在游戏内通知您", new PaySubmitListener(this));
     }
 
     protected final void showNetworkError() {
@@ -499,7 +499,7 @@ public final class RechargePage extends BasePage {
     }
 
     @Override
-    public final void onBack() {
+    public final void onBackPressed() {
         ViewManager.getInstance(this.activity).popView();
     }
 }

@@ -23,7 +23,7 @@ final class RetryClickListener implements View.OnClickListener {
             return;
         }
         this.page.dialog.dismiss();
-        RechargePage.setPayResult(5);
+        BasePage.setResultCode(5);
         this.page.activity.finish();
     }
 }

@@ -14,10 +14,10 @@ final class TagClickListener implements View.OnClickListener {
         // The tag is compared with a boxed Integer -1. A null tag throws, and any other tag runs
         // the second action.
         if (view.getTag().equals(-1)) {
-            ConfirmPage.access$3900(owner);
+            owner.proceed();
         }
         else {
-            ConfirmPage.access$2400(owner);
+            owner.cancel();
         }
     }
 }

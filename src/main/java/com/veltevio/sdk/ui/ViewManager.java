@@ -3,7 +3,7 @@ package com.veltevio.sdk.ui;
 import android.app.Activity;
 import android.util.Log;
 
-import com.veltevio.sdk.base.log.util.Logger;
+import com.veltevio.sdk.base.core.log.Logger;
 
 import java.util.Stack;
 

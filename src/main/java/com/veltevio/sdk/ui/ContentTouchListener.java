@@ -1,0 +1,20 @@
+package com.veltevio.sdk.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.veltevio.sdk.core.common.util.SdkUtils;
+
+final class ContentTouchListener implements View.OnTouchListener {
+    private final RechargePage owner;
+
+    ContentTouchListener(RechargePage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onTouch(final View view, final MotionEvent motionEvent) {
+        SdkUtils.hideKeyboard(owner.activity);
+        return false;
+    }
+}
