@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public final class RegisterPage extends BasePage {
     public RegisterPage(Activity activity) {
         super(activity);
-        LinearLayout form = createForm("一键注册");
+        LinearLayout form = createForm("注册账号");
         TextView note = new TextView(activity);
         note.setText("系统将为您生成账号和密码，请牢记");
         note.setTextColor(UiColors.grayColor);

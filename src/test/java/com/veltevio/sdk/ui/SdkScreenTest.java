@@ -79,7 +79,7 @@ public abstract class SdkScreenTest {
         }
     }
 
-    private static boolean settle(BooleanSupplier condition, int millis) {
+    static boolean settle(BooleanSupplier condition, int millis) {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
