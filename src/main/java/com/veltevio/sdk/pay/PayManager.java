@@ -32,7 +32,8 @@ public final class PayManager {
     private GPSDKGamePayment payment;
     private IGPPayObsv callback;
     private float balance;
-    private String rechargeNum;
+    /** The recharge order the current pay page made, until it is paid. */
+    private PayResult current;
 
     public static PayManager getInstance() {
         return instance;
@@ -43,12 +44,12 @@ public final class PayManager {
         this.payment = payment;
         this.callback = callback;
         balance = 0;
-        rechargeNum = null;
+        current = null;
     }
 
     /** Forgets the recharge order a previous pay page made. */
     public static void prepare() {
-        instance.rechargeNum = null;
+        instance.current = null;
     }
 
     public GPSDKGamePayment getPayment() {
@@ -86,12 +87,18 @@ public final class PayManager {
         }
     }
 
-    /** Asks for a recharge order through the request's channel; it becomes the current order. */
+    /**
+     * A recharge order through the request's channel: the current one while it is for the same
+     * amount, else a new one from the pay center, which becomes the current one.
+     */
     public PayResult order(PayRequest request) {
         return order(request.channel, request.amount);
     }
 
     private PayResult order(int channel, float amount) {
+        if (current != null && current.amount == amount) {
+            return current;
+        }
         Message request = message("XXPayCenterRechargeReq", "recharge_sum", amount, "pay_channel", channel,
                 "serialNumber", payment.mSerialNumber, "item_id", payment.mItemId, "item_name", payment.mItemName,
                 "item_price", payment.mItemPrice, "payment_des", payment.mPaymentDes, "reserved", payment.mReserved);
@@ -103,12 +110,13 @@ public final class PayManager {
             Message recharge = (Message) field(answer, "recharge_res");
             PayResult result = new PayResult(10000, null);
             result.amount = amount;
-            result.orderId = rechargeNum = (String) field(recharge, "rechargeNum");
+            result.orderId = (String) field(recharge, "rechargeNum");
             result.orderInfo = (String) field(recharge, "notify_url");
             if (recharge.hasField(recharge.getDescriptorForType().findFieldByName("payecoInfo"))) {
                 result.channelInfo = new PayChannelInfo((Message) field(recharge, "payecoInfo"));
                 result.sign = result.channelInfo.sign;
             }
+            current = result;
             return result;
         } catch (IOException e) {
             return new PayResult(30000, UNREACHABLE);
@@ -116,11 +124,11 @@ public final class PayManager {
     }
 
     /**
-     * Asks whether the request's recharge order (else the current one) was paid: 10000 paid, 70000
+     * Asks whether the request's recharge order was paid: 10000 paid (the order is used up), 70000
      * still recharging, 40000 with errorCode 1002 not paid.
      */
     public static PayResult pay(PayRequest request) {
-        String order = request.orderId != null ? request.orderId : instance.rechargeNum;
+        String order = request.orderId;
         try {
             Message answer = instance.call("RECHARGESTATEREQ", "recharge_state_req",
                     message("XXPayCenterRechargeStateReq", "rechargeNum", order));
@@ -130,6 +138,7 @@ public final class PayManager {
             Message state = (Message) field(answer, "recharge_state_res");
             int rechargeState = ((Descriptors.EnumValueDescriptor) field(state, "recharge_state")).getNumber();
             if (rechargeState == 2) {
+                instance.current = null;
                 PayResult result = new PayResult(10000, order);
                 result.amount = request.amount;
                 return result;

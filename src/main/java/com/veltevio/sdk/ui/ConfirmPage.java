@@ -35,7 +35,7 @@ public final class ConfirmPage extends BasePage implements CardCache {
         box.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_white.9.png", activity));
         box.setPadding((int) (26 * scale), (int) (15 * scale), (int) (26 * scale), (int) (15 * scale));
         root.addView(box, new RelativeLayout.LayoutParams((int) (295 * scale), -2));
-        box.addView(label("确认支付", UiColors.textColor, 18));
+        box.addView(label("订单信息", UiColors.textColor, 18));
         box.addView(label("商品：" + payment.mItemName, UiColors.textColor, 16));
         box.addView(label("价格：" + CardCache.formatAmount(payment.mItemPrice) + "元", UiColors.deepOrangeColor, 16));
         balanceText = label("余额：", UiColors.textColor, 16);
