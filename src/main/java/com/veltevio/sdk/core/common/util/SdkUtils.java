@@ -45,10 +45,10 @@ public final class SdkUtils {
     /** A nine-patch asset stretches by its patches when it has them, else as a plain bitmap. */
     public static Drawable getNinePatchDrawable(String name, Context context) {
         Bitmap bitmap = loadBitmap(name);
-        if (bitmap == null || bitmap.getNinePatchChunk() == null) {
-            return bitmap == null ? null : new BitmapDrawable(context.getResources(), bitmap);
+        if (bitmap != null && bitmap.getNinePatchChunk() != null) {
+            return new NinePatchDrawable(context.getResources(), new NinePatch(bitmap, bitmap.getNinePatchChunk(), name));
         }
-        return new NinePatchDrawable(context.getResources(), new NinePatch(bitmap, bitmap.getNinePatchChunk(), name));
+        return bitmap == null ? null : new BitmapDrawable(context.getResources(), bitmap);
     }
 
     private static Bitmap loadBitmap(String name) {
