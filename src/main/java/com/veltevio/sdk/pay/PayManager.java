@@ -12,6 +12,7 @@ import com.veltevio.sdk.common.session.SessionStore;
 import com.veltevio.sdk.net.ServerConnection;
 import com.veltevio.sdk.pay.proto.PayCenterProto;
 import com.veltevio.sdk.pay.proto.PayChannel;
+import com.veltevio.sdk.pay.request.ChargeRequest;
 import com.veltevio.sdk.proto.msg.PayChannelInfo;
 import com.veltevio.sdk.proto.msg.PurchaseResponse;
 
@@ -179,7 +180,7 @@ public final class PayManager {
     }
 
     /** Submits a card for the request's order: status 10000 with the pay center's answer as code. */
-    public static PayResult charge(com.veltevio.sdk.pay.request.ChargeRequest request) {
+    public static PayResult charge(ChargeRequest request) {
         Message card = message("XXPayCenterChongzhiKaReq", "p2_Order", request.orderId, "p3_Amt", request.amount,
                 "pa7_cardAmt", Collections.singletonList((float) request.cardValue),
                 "pa8_cardNo", Collections.singletonList(request.cardNumber),

@@ -6,9 +6,9 @@ import android.view.View;
 import com.veltevio.sdk.core.common.util.SdkUtils;
 
 final class PanelTouchListener implements View.OnTouchListener {
-    private LoginPanel owner;
+    private BasePage owner;
 
-    PanelTouchListener(LoginPanel owner) {
+    PanelTouchListener(BasePage owner) {
         this.owner = owner;
     }
 

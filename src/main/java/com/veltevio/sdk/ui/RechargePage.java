@@ -370,7 +370,7 @@ public final class RechargePage extends BasePage {
         linearLayout3.addView(this.payButton);
         scrollView.addView(linearLayout3);
         linearLayout.addView(scrollView);
-        linearLayout3.setOnTouchListener(new ContentTouchListener(this));
+        linearLayout3.setOnTouchListener(new PanelTouchListener(this));
         this.contentView = linearLayout;
         // Orientation 1 forces portrait; restoreOrientation undoes it.
         this.activity.setRequestedOrientation(1);
