@@ -54,6 +54,7 @@ public class LoginPanelTest extends SdkScreenTest {
         assertEquals("abcabcabc", ((LoginPanel) page()).passwordInput.getText().toString());
         click("登录");
         settleToast("登录成功！");
+        assertTrue(sdk.get().isFinishing());
         close();
         assertEquals(0, reported[0]);
         assertTrue(api.isLogin());

@@ -261,6 +261,7 @@ public class PurchaseFlowTest extends SdkScreenTest {
         sdk.get().onBackPressed();
         chooser.onViewClicked(5);
         server.stop();
+        ShadowToast.reset();
         page().onViewClicked(2);
         assertEquals("", ShadowToast.getTextOfLatestToast()); // no card type chosen on the new page
         onPage("盛大卡").performClick();

@@ -123,8 +123,11 @@ public abstract class SdkScreenTest {
         onPage(hint).setText(text);
     }
 
+    /** Taps the text on the current page; toasts shown before the tap no longer count. */
     protected void click(String text) {
-        onPage(text).performClick();
+        TextView view = onPage(text);
+        ShadowToast.reset();
+        view.performClick();
         settle(() -> true);
     }
 
@@ -135,7 +138,9 @@ public abstract class SdkScreenTest {
     }
 
     protected static void clickInDialog(String message, String button) {
-        find(dialogShowing(message).getWindow().getDecorView(), button).performClick();
+        TextView view = find(dialogShowing(message).getWindow().getDecorView(), button);
+        ShadowToast.reset();
+        view.performClick();
         settle(() -> true);
     }
 }
