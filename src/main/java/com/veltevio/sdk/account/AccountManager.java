@@ -67,11 +67,11 @@ public final class AccountManager {
 
     private static LoginResult post(String path, String... pairs) {
         StringBuilder form = new StringBuilder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(pairs[i]).append('=')
-                    .append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
-        }
         try {
+            for (int i = 0; i < pairs.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(pairs[i]).append('=')
+                        .append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+            }
             byte[] body = form.toString().getBytes(StandardCharsets.UTF_8);
             JSONObject answer = new JSONObject(new String(ServerConnection.post(path,
                     "application/x-www-form-urlencoded", body), StandardCharsets.UTF_8));

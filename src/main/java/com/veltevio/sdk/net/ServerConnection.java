@@ -2,6 +2,7 @@ package com.veltevio.sdk.net;
 
 import com.veltevio.sdk.config.AppConfig;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,7 +32,12 @@ public final class ServerConnection {
             }
             InputStream in = connection.getInputStream();
             try {
-                return in.readAllBytes();
+                ByteArrayOutputStream answer = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int read; (read = in.read(buffer)) != -1; ) {
+                    answer.write(buffer, 0, read);
+                }
+                return answer.toByteArray();
             } finally {
                 in.close();
             }

@@ -18,7 +18,6 @@ import com.veltevio.sdk.proto.msg.PurchaseResponse;
 
 import java.io.IOException;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 /**
@@ -226,7 +225,7 @@ public final class PayManager {
         Message proto = message("XXPayCenterProto", "result", 0, "subcmd", number, requestField, request);
         SessionStore session = SessionStore.getInstance();
         String path = "/paycenter?uin=" + session.getUin() + "&token="
-                + URLEncoder.encode(String.valueOf(session.getToken()), StandardCharsets.UTF_8);
+                + URLEncoder.encode(String.valueOf(session.getToken()), "UTF-8");
         byte[] answer = ServerConnection.post(path, "application/x-protobuf", proto.toByteArray());
         return DynamicMessage.parseFrom(FILE.findMessageTypeByName("XXPayCenterProto"), answer);
     }
