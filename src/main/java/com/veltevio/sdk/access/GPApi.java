@@ -17,7 +17,7 @@ public final class GPApi {
 
     /** Keeps appId and appKey; init fails (1) when either is missing. */
     public void initSdk(Activity activity, String appId, String appKey, IGPSDKInitObsv observer) {
-        AppConfig.init(appId, appKey);
+        AppConfig.init(appId);
         boolean ok = appId != null && !appId.isEmpty() && appKey != null && !appKey.isEmpty();
         observer.onInitFinish(new GPSDKInitResult(ok ? 0 : 1));
     }

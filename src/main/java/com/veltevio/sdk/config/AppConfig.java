@@ -1,27 +1,21 @@
 package com.veltevio.sdk.config;
 
 /**
- * The game's appId and appKey from initSdk, and the server's base URL: the setting
+ * The game's appId from initSdk, and the server's base URL: the setting
  * veltevio.server (a system property), else the server stand-in's address on this machine.
  */
 public final class AppConfig {
     private static String appId;
-    private static String appKey;
 
     private AppConfig() {
     }
 
-    public static void init(String id, String key) {
+    public static void init(String id) {
         appId = id;
-        appKey = key;
     }
 
     public static String getAppId() {
         return appId;
-    }
-
-    public static String getAppKey() {
-        return appKey;
     }
 
     public static String getServerUrl() {

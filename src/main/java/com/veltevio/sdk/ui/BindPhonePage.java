@@ -9,6 +9,9 @@ import com.veltevio.sdk.account.AccountManager;
 import com.veltevio.sdk.account.LoginResult;
 import com.veltevio.sdk.core.common.util.SdkUtils;
 
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
 /**
  * Binds a phone to an account (account and password prove it); the phone then logs in in place of
  * the account.
@@ -41,7 +44,17 @@ public final class BindPhonePage extends BasePage {
             SdkUtils.showToast(activity, "账号、密码和手机号不能为空");
             return;
         }
-        request("正在绑定", () -> AccountManager.getInstance().bindPhone(activity, account, password, phone), this::onBound);
+        request("正在绑定", new Supplier<LoginResult>() {
+            @Override
+            public LoginResult get() {
+                return AccountManager.getInstance().bindPhone(activity, account, password, phone);
+            }
+        }, new Consumer<LoginResult>() {
+            @Override
+            public void accept(LoginResult result) {
+                onBound(result);
+            }
+        });
     }
 
     private void onBound(LoginResult result) {

@@ -10,6 +10,9 @@ import com.veltevio.sdk.account.AccountManager;
 import com.veltevio.sdk.account.LoginResult;
 import com.veltevio.sdk.core.common.util.SdkUtils;
 
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
 /**
  * Forgotten password: account and bound phone get an SMS code, then the code and a new password
  * reset it.
@@ -60,8 +63,17 @@ public final class ForgotPasswordPage extends BasePage {
             } else if (password.length() < 6 || password.length() > 16) {
                 SdkUtils.showToast(activity, "密码应为6到16位");
             } else {
-                request("正在重置密码", () -> AccountManager.getInstance().resetPassword(activity, phoneNumber, code, password),
-                        this::onReset);
+                request("正在重置密码", new Supplier<LoginResult>() {
+                    @Override
+                    public LoginResult get() {
+                        return AccountManager.getInstance().resetPassword(activity, phoneNumber, code, password);
+                    }
+                }, new Consumer<LoginResult>() {
+                    @Override
+                    public void accept(LoginResult result) {
+                        onReset(result);
+                    }
+                });
             }
         }
     }

@@ -11,6 +11,9 @@ import com.veltevio.sdk.core.common.util.SdkUtils;
 
 import org.json.JSONObject;
 
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
 /**
  * One-key register: the server makes an account and password, the player is logged in with them
  * (which keeps them as the saved login) and the page shows them.
@@ -32,16 +35,24 @@ public final class RegisterPage extends BasePage {
             ViewManager.getInstance(activity).popView();
             return;
         }
-        request("正在注册", () -> {
-            LoginResult registered = AccountManager.getInstance().register(activity);
-            if (registered.code != 0) {
-                return registered;
+        request("正在注册", new Supplier<LoginResult>() {
+            @Override
+            public LoginResult get() {
+                LoginResult registered = AccountManager.getInstance().register(activity);
+                if (registered.code != 0) {
+                    return registered;
+                }
+                JSONObject account = (JSONObject) registered.data;
+                LoginResult login = AccountManager.getInstance().login(activity,
+                        account.optString("account"), account.optString("password"));
+                return new LoginResult(login.code, login.message, account);
             }
-            JSONObject account = (JSONObject) registered.data;
-            LoginResult login = AccountManager.getInstance().login(activity,
-                    account.optString("account"), account.optString("password"));
-            return new LoginResult(login.code, login.message, account);
-        }, this::onRegistered);
+        }, new Consumer<LoginResult>() {
+            @Override
+            public void accept(LoginResult result) {
+                onRegistered(result);
+            }
+        });
     }
 
     private void onRegistered(LoginResult result) {
