@@ -140,6 +140,24 @@ public abstract class BasePage {
         });
     }
 
+    /** A coin purchase the server did not complete: blacklisted (1), failed (2), a repeated order (3), else unreachable. */
+    protected final void showPurchaseRefusal(int status) {
+        switch (status) {
+            case 1:
+                showResult("该账号已被加入黑名单", 1);
+                break;
+            case 2:
+                showError("购买失败");
+                break;
+            case 3:
+                showResult("订单重复了，请重新购买", 3);
+                break;
+            default:
+                showResult("服务器或网络连接有误，请检查您的网络", 1000);
+                break;
+        }
+    }
+
     public void dismissDialog() {
         activity.runOnUiThread(new Runnable() {
             @Override

@@ -126,22 +126,11 @@ public final class ConfirmPage extends BasePage implements CardCache {
             public void run() {
                 LoginResult result = PayManager.payWithCoins(payment);
                 hideLoading();
-                switch (result.code == 0 ? ((PurchaseResponse) result.data).getStatus() : 1999) {
-                    case 0:
-                        showResult("购买成功", 0);
-                        break;
-                    case 1:
-                        showResult("该账号已被加入黑名单", 1);
-                        break;
-                    case 2:
-                        showError("购买失败");
-                        break;
-                    case 3:
-                        showResult("订单重复了，请重新购买", 3);
-                        break;
-                    default:
-                        showResult(UNREACHABLE, 1000);
-                        break;
+                int status = result.code == 0 ? ((PurchaseResponse) result.data).getStatus() : 1999;
+                if (status == 0) {
+                    showResult("购买成功", 0);
+                } else {
+                    showPurchaseRefusal(status);
                 }
             }
         }).start();

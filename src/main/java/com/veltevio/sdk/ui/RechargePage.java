@@ -475,15 +475,6 @@ public final class RechargePage extends BasePage {
      */
     protected final void handlePurchaseResult(int orderStatus, boolean isFirst) {
         switch (orderStatus) {
-            case 1:
-                showResult("该账号已被加入黑名单", 1);
-                break;
-            case 2:
-                showError("购买失败");
-                break;
-            case 3:
-                showResult("订单重复了，请重新购买", 3);
-                break;
             case 4:
                 if (!isFirst) {
                     showRechargeNotice();
@@ -493,7 +484,7 @@ public final class RechargePage extends BasePage {
                 showNetworkError();
                 break;
             default:
-                showResult("服务器或网络连接有误，请检查您的网络", 1000);
+                showPurchaseRefusal(orderStatus);
                 break;
         }
     }
