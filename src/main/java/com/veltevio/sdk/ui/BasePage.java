@@ -226,14 +226,7 @@ public abstract class BasePage {
 
     /** A white form with a title and a back button (tag 1) on a shaded screen, as the content view. */
     protected LinearLayout createForm(String title) {
-        RelativeLayout root = new RelativeLayout(activity);
-        root.setGravity(Gravity.CENTER);
-        root.setBackgroundColor(UiColors.shadeColor);
-        LinearLayout form = new LinearLayout(activity);
-        form.setOrientation(LinearLayout.VERTICAL);
-        form.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_white.9.png", activity));
-        form.setPadding((int) (26 * scale), (int) (10 * scale), (int) (26 * scale), (int) (15 * scale));
-        root.addView(form, new RelativeLayout.LayoutParams((int) (295 * scale), -2));
+        LinearLayout form = createBox(10);
         RelativeLayout titleBar = new RelativeLayout(activity);
         TextView back = text("", UiColors.textColor, 16);
         back.setBackgroundDrawable(SdkUtils.getAssetDrawable("icon_back.png", activity));
@@ -245,8 +238,21 @@ public abstract class BasePage {
         titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleBar.addView(text(title, UiColors.textColor, 18), titleParams);
         form.addView(titleBar);
-        contentView = root;
         return form;
+    }
+
+    /** A white box with this top padding, centred on a shaded screen that becomes the content view. */
+    protected LinearLayout createBox(int topPadding) {
+        RelativeLayout root = new RelativeLayout(activity);
+        root.setGravity(Gravity.CENTER);
+        root.setBackgroundColor(UiColors.shadeColor);
+        LinearLayout box = new LinearLayout(activity);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_white.9.png", activity));
+        box.setPadding((int) (26 * scale), (int) (topPadding * scale), (int) (26 * scale), (int) (15 * scale));
+        root.addView(box, new RelativeLayout.LayoutParams((int) (295 * scale), -2));
+        contentView = root;
+        return box;
     }
 
     protected EditText addField(LinearLayout form, String hint, int inputType) {

@@ -3,7 +3,6 @@ package com.veltevio.sdk.ui;
 import android.app.Activity;
 import android.view.Gravity;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.protobuf.Message;
@@ -27,14 +26,7 @@ public final class ConfirmPage extends BasePage implements CardCache {
 
     public ConfirmPage(Activity activity) {
         super(activity);
-        RelativeLayout root = new RelativeLayout(activity);
-        root.setGravity(Gravity.CENTER);
-        root.setBackgroundColor(UiColors.shadeColor);
-        LinearLayout box = new LinearLayout(activity);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_white.9.png", activity));
-        box.setPadding((int) (26 * scale), (int) (15 * scale), (int) (26 * scale), (int) (15 * scale));
-        root.addView(box, new RelativeLayout.LayoutParams((int) (295 * scale), -2));
+        LinearLayout box = createBox(15);
         box.addView(label("订单信息", UiColors.textColor, 18));
         box.addView(label("商品：" + payment.mItemName, UiColors.textColor, 16));
         box.addView(label("价格：" + CardCache.formatAmount(payment.mItemPrice) + "元", UiColors.deepOrangeColor, 16));
@@ -51,7 +43,6 @@ public final class ConfirmPage extends BasePage implements CardCache {
         cancelButton.setTag(1);
         cancelButton.setOnClickListener(clickListener);
         box.addView(cancelButton);
-        contentView = root;
         refresh();
     }
 
