@@ -16,8 +16,8 @@ final class AmountSelectListener implements AmountListener {
 
     @Override
     public final void onSelected(int aPosition) {
-        // Positions above the list size reset the field to "0".
-        if (aPosition > this.page.amountOptions.size()) {
+        // Positions at or past the list size (no option chosen) reset the field to "0".
+        if (aPosition >= this.page.amountOptions.size()) {
             this.page.amountInput.setText("0");
             this.page.amountInput.setSelection(this.page.amountInput.getText().toString().length());
             return;

@@ -187,7 +187,7 @@ public final class RechargeDialog extends ChargeView
       ViewManager.getInstance(this.activity).popView();
       break;
     case 2:
-      if (this.payWayPicker.selectedIndex > this.payWayNames.size())
+      if (this.payWayPicker.selectedIndex >= this.payWayNames.size())
       {
         SdkUtils.showToast(this.activity, "");
       }

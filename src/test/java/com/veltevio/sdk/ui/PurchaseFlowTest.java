@@ -155,6 +155,8 @@ public class PurchaseFlowTest extends SdkScreenTest {
         assertTrue(recharge.amountPicker.selectedIndex > 5);
         recharge.amountInput.setText("80");
         assertEquals(1, recharge.amountPicker.selectedIndex);
+        recharge.amountPicker.select(recharge.amountOptions.size());
+        assertEquals("0", recharge.amountInput.getText().toString());
         for (String[] typed : new String[][] {{"12345678", "1234567"}, {"1.234", "1.23"}, {"1.2.3", "1.2."}}) {
             recharge.amountInput.setText("");
             recharge.amountInput.append(typed[0]);
