@@ -218,6 +218,7 @@ public final class LoginPanel extends BasePage {
             case 5:
                 if (AppConfig.getAppId() == null || AppConfig.getAppId().length() == 0) {
                     SdkUtils.showToast(activity, "初始化失败，无法登录，请确认APPID和APPKEY是否填错");
+                    break;
                 }
                 SdkUtils.hideKeyboard(activity);
                 account = accountInput.getText().toString();
