@@ -49,10 +49,8 @@ public class IAPOnlineGuopanXy implements InterfaceIAP {
     }
     
     protected String getOrderSerial() {
-    	UUID guid = UUID.randomUUID();
-    	String text = guid.toString();
     	// Removes the dashes from a random UUID, turning its 36 characters into 32 hex characters.
-    	return text.replace("-", "".trim());
+    	return UUID.randomUUID().toString().replace("-", "");
     }
     
 	@Override

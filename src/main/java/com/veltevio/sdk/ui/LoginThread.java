@@ -20,6 +20,5 @@ final class LoginThread extends Thread {
         }
         owner.hideLoading();
         owner.activity.runOnUiThread(new LoginResultHandler(this));
-        final int resultCode = owner.loginResult.code;
     }
 }

@@ -33,15 +33,9 @@ final class PurchaseTask implements Runnable {
         // Status 0 is success. Every other status, along with the isFirst flag, goes to
         // handlePurchaseResult.
         if (response.getStatus() == 0) {
-            RechargePage rechargePage = this.page;
-            response.getMessage();
-            rechargePage.showPurchaseSuccess();
+            this.page.showPurchaseSuccess();
             return;
         }
-        RechargePage rechargePage = this.page;
-        int i = loginResult.code;
-        int status = response.getStatus();
-        response.getMessage();
-        rechargePage.handlePurchaseResult(status, this.isFirst);
+        this.page.handlePurchaseResult(response.getStatus(), this.isFirst);
     }
 }
