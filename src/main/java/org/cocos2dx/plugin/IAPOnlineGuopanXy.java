@@ -116,13 +116,13 @@ public class IAPOnlineGuopanXy implements InterfaceIAP {
         		@Override
                 public void run() {
         			try {
-        				String mItemName	= (String)curCPInfo.get("ItemName");
+        				String mItemName	= curCPInfo.get("ItemName");
         				// If ItemPrice is missing or not a number, this throws. The catch below
         				// turns that into a failure result.
-        				float mItemPrice	= Float.valueOf((String)curCPInfo.get("ItemPrice"));
-        				String mItemId		= (String)curCPInfo.get("ItemID");
-        				String mSerialNumber= (String)curCPInfo.get("BillNo");
-        				String mReserved	= (String)curCPInfo.get("Reserved");
+        				float mItemPrice	= Float.valueOf(curCPInfo.get("ItemPrice"));
+        				String mItemId		= curCPInfo.get("ItemID");
+        				String mSerialNumber= curCPInfo.get("BillNo");
+        				String mReserved	= curCPInfo.get("Reserved");
         				
         				GPSDKGamePayment payParam = new GPSDKGamePayment();
         				payParam.mItemName = mItemName;

@@ -1,7 +1,6 @@
 package com.veltevio.sdk.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
 import android.text.method.DigitsKeyListener;
@@ -77,10 +76,10 @@ public final class RechargePage extends BasePage {
                     Logger.error("GPRechargeActivity", e.toString());
                 }
                 if (amountText.length() == 0 || num <= 0.0f) {
-                    SdkUtils.showToast(this.activity, (CharSequence) "输入金额不对");
+                    SdkUtils.showToast(this.activity, "输入金额不对");
                     return;
                 } else if (num > 2000.0f) {
-                    SdkUtils.showToast(this.activity, (CharSequence) "每次最多只能充值2000元");
+                    SdkUtils.showToast(this.activity, "每次最多只能充值2000元");
                     return;
                 } else {
                     // The button stays unclickable until onResume turns it back on, so a second
@@ -201,7 +200,7 @@ public final class RechargePage extends BasePage {
         linearLayout2.setGravity(17);
         ImageView imageView = new ImageView(aActivity);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams((int) (12.0f * density), (int) (20.0f * density)));
-        imageView.setBackgroundDrawable(SdkUtils.getAssetDrawable("icon_back.png", (Context) aActivity));
+        imageView.setBackgroundDrawable(SdkUtils.getAssetDrawable("icon_back.png", aActivity));
         imageView.setOnClickListener(this.clickListener);
         linearLayout2.setOnTouchListener(new PressStateTouchListener(aActivity, imageView, "icon_back.png", "icon_back_press.png"));
         imageView.setTag(Integer.valueOf(1));
@@ -308,7 +307,7 @@ public final class RechargePage extends BasePage {
         linearLayout5.setLayoutParams(layoutParams2);
         linearLayout5.setOrientation(0);
         linearLayout5.setGravity(16);
-        linearLayout5.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_way.9.png", (Context) aActivity));
+        linearLayout5.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_way.9.png", aActivity));
         TextView textView3 = new TextView(aActivity);
         LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-2, -2);
         labelParams.setMargins((int) (15.0f * density), 0, (int) (15.0f * density), 0);
@@ -362,7 +361,7 @@ public final class RechargePage extends BasePage {
         this.payButton.setText("立即充值");
         this.payButton.setTextColor(UiColors.whiteColor);
         this.payButton.setTextSize((int) (36.0f / 2.25f));
-        this.payButton.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_btn.9.png", (Context) aActivity));
+        this.payButton.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_btn.9.png", aActivity));
         this.payButton.setOnTouchListener(new PressStateTouchListener(aActivity, this.payButton, "bg_pay_btn.9.png", "bg_pay_btn_press.9.png", true));
         this.payButton.setOnClickListener(this.clickListener);
         this.payButton.setTag(Integer.valueOf(2));

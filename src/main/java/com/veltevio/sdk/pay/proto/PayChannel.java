@@ -62,7 +62,7 @@ public enum PayChannel
     public final Descriptors.EnumValueDescriptor getValueDescriptor() {
         // Uses the declaration index, not the wire number, because descriptor values are listed in
         // declaration order.
-        return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(index);
+        return getDescriptor().getValues().get(index);
     }
 
     @Override
@@ -72,7 +72,7 @@ public enum PayChannel
 
     private static Descriptors.EnumDescriptor getDescriptor() {
         // The fourth enum type in the file; the index must track enum declaration order.
-        return (Descriptors.EnumDescriptor)PayCenterProto.getDescriptor().getEnumTypes().get(3);
+        return PayCenterProto.getDescriptor().getEnumTypes().get(3);
     }
 
     private PayChannel(int paramInt1, int paramInt2) {
