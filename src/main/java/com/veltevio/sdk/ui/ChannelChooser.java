@@ -23,12 +23,12 @@ public class ChannelChooser extends BasePage {
 	private int payChannel = 0;
 	
 	/**
-	 * c is a bitmask of channels. For example, c = 0x13 (bits 1, 2 and 0x10) gives three tiles:
-	 * two in row one and one in row two.
+	 * payChannel is a bitmask of channels. For example, payChannel = 0x13 (bits 1, 2 and 0x10)
+	 * gives three tiles: two in row one and one in row two.
 	 */
-	public ChannelChooser(Activity a, int c) {
+	public ChannelChooser(Activity a, int payChannel) {
 		super(a);
-		this.payChannel = c;
+		this.payChannel = payChannel;
 		
 		// Relative Layout
 		RelativeLayout.LayoutParams rootP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT , LayoutParams.WRAP_CONTENT);
@@ -48,11 +48,11 @@ public class ChannelChooser extends BasePage {
 		rootL.addView(container);
 
 		// Title
-		RelativeLayout TitleBar = new RelativeLayout(a);
-		TitleBar.setLayoutParams(new RelativeLayout.LayoutParams(
+		RelativeLayout titleBar = new RelativeLayout(a);
+		titleBar.setLayoutParams(new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.MATCH_PARENT, (int)(65 * scale)));
-		TitleBar.setGravity(Gravity.CENTER_VERTICAL);
-		TitleBar.setBackgroundDrawable(SdkUtils.getNinePatchDrawable(
+		titleBar.setGravity(Gravity.CENTER_VERTICAL);
+		titleBar.setBackgroundDrawable(SdkUtils.getNinePatchDrawable(
 						"bg_top_bar.9.png", a));
 		// Back Button
 		LinearLayout backbutton = new LinearLayout(a);
@@ -69,23 +69,23 @@ public class ChannelChooser extends BasePage {
 		backbutton.setTag(1);
 		backbutton.setOnClickListener(clickListener);
 		backbutton.setGravity(Gravity.CENTER);
-		ImageView backbuttonL = new ImageView(a);
-		backbuttonL
+		ImageView backIcon = new ImageView(a);
+		backIcon
 				.setLayoutParams(new RelativeLayout.LayoutParams(
 						(int) (8 * scale),(int) (15 * scale)));
-		backbuttonL.setBackgroundDrawable(SdkUtils.getAssetDrawable(
+		backIcon.setBackgroundDrawable(SdkUtils.getAssetDrawable(
 				"icon_back_press.png", a));
-		backbuttonL.setOnClickListener(clickListener);
+		backIcon.setOnClickListener(clickListener);
 		backbutton.setOnTouchListener(new PressStateTouchListener(a,
-				backbuttonL, "icon_back_press.png", "icon_back.png"));
+				backIcon, "icon_back_press.png", "icon_back.png"));
 		// Both the arrow and its container carry tag 1 and the listener, so a tap on either goes
 		// back.
-		backbuttonL.setTag(1);
+		backIcon.setTag(1);
 
-		backbuttonL.setOnTouchListener(new PressStateTouchListener(a,
-				backbuttonL, "icon_back_press.png", "icon_back.png"));
-		backbutton.addView(backbuttonL);
-		TitleBar.addView(backbutton, backbutton_params);
+		backIcon.setOnTouchListener(new PressStateTouchListener(a,
+				backIcon, "icon_back_press.png", "icon_back.png"));
+		backbutton.addView(backIcon);
+		titleBar.addView(backbutton, backbutton_params);
 		// Title Text
 		TextView title = new TextView(a);
 		RelativeLayout.LayoutParams tp = new RelativeLayout.LayoutParams(
@@ -96,9 +96,9 @@ public class ChannelChooser extends BasePage {
 		// 34 / 1.8 = 18.88, which the cast truncates to 18.
 		title.setTextSize((int)(34/1.8));
 		title.setTextColor(UiColors.textColor);
-		TitleBar.addView(title, tp);
+		titleBar.addView(title, tp);
 
-		container.addView(TitleBar);
+		container.addView(titleBar);
 
 		LinearLayout channel_icon_container_line_1 = new LinearLayout(a);
 		LinearLayout.LayoutParams pChannel_icon_container_line_1 = new LinearLayout.LayoutParams(
@@ -133,19 +133,19 @@ public class ChannelChooser extends BasePage {
 		Logger.info("GPChooseChannelActivity", "payChannel:"+this.payChannel);
 		// Bit meanings: 1 alipay, 2 bank card, 0x10 and 0x20 two further bank card channels, 4
 		// phone charge card, 8 game card.
-		boolean zfb = (platformOption & 1) != 0;
-		boolean spp = (platformOption & 2) != 0;
-        boolean llzf = (platformOption & 0x10) != 0;
-        boolean llzfkj = (platformOption & 0x20) != 0;
-        boolean czk = (platformOption & 4) != 0;//充值卡
-        boolean yxk = (platformOption & 8) != 0;//游戏卡
+		boolean alipay = (platformOption & 1) != 0;
+		boolean bankCard = (platformOption & 2) != 0;
+        boolean lianlianPay = (platformOption & 0x10) != 0;
+        boolean payEco = (platformOption & 0x20) != 0;
+        boolean chargeCard = (platformOption & 4) != 0;//充值卡
+        boolean gameCard = (platformOption & 8) != 0;//游戏卡
 		
-		channelsSwitch[0]=zfb;
-        channelsSwitch[1]=spp;
-        channelsSwitch[2]=llzf;
-        channelsSwitch[3]=llzfkj;
-        channelsSwitch[4]=czk;
-        channelsSwitch[5]=yxk;
+		channelsSwitch[0]=alipay;
+        channelsSwitch[1]=bankCard;
+        channelsSwitch[2]=lianlianPay;
+        channelsSwitch[3]=payEco;
+        channelsSwitch[4]=chargeCard;
+        channelsSwitch[5]=gameCard;
         
         int count = 0;
         
@@ -224,47 +224,47 @@ public class ChannelChooser extends BasePage {
 	 * Builds one 120 x 50 tile with an icon and a label. channel becomes the tag that reaches
 	 * onViewClicked, and addMargin offsets the second tile of a row.
 	 */
-	private View createChannelView(String altername, int channel, String bitmapName, Context fcontext, boolean addMargin){
-		LinearLayout channel_zfb = new LinearLayout(fcontext);
-		LinearLayout.LayoutParams pChannel_zfb = new LinearLayout.LayoutParams(
+	private View createChannelView(String name, int channel, String bitmapName, Context context, boolean addMargin){
+		LinearLayout tile = new LinearLayout(context);
+		LinearLayout.LayoutParams tileParams = new LinearLayout.LayoutParams(
 		(int) (120 * scale), (int) (50 * scale));
 		if (addMargin) {
-			pChannel_zfb.setMargins((int) (20 * scale), 0, 0, 0);
+			tileParams.setMargins((int) (20 * scale), 0, 0, 0);
 		}
-		channel_zfb.setLayoutParams(pChannel_zfb);
-		channel_zfb.setTag(channel);
-		channel_zfb.setOnClickListener(clickListener);
-		channel_zfb.setGravity(Gravity.CENTER);
-		channel_zfb.setOrientation(LinearLayout.HORIZONTAL);
-		channel_zfb.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_way.9.png",
-		fcontext));
-		channel_zfb.setOnTouchListener(new PressStateTouchListener(fcontext,
-		channel_zfb, "bg_pay_way.9.png", "bg_pay_way_press.9.png",
+		tile.setLayoutParams(tileParams);
+		tile.setTag(channel);
+		tile.setOnClickListener(clickListener);
+		tile.setGravity(Gravity.CENTER);
+		tile.setOrientation(LinearLayout.HORIZONTAL);
+		tile.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_way.9.png",
+		context));
+		tile.setOnTouchListener(new PressStateTouchListener(context,
+		tile, "bg_pay_way.9.png", "bg_pay_way_press.9.png",
 		true));
 		
-		ImageView ImageView_zfb = new ImageView(fcontext);
-		ImageView_zfb
+		ImageView icon = new ImageView(context);
+		icon
 		.setBackgroundDrawable(SdkUtils.getAssetDrawable(
-				bitmapName, fcontext));
-		LinearLayout.LayoutParams pImageView_zfb = new LinearLayout.LayoutParams(
+				bitmapName, context));
+		LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
 				(int) (50 * scale), (int) (26 * scale));
-		pImageView_zfb.setMargins((int) (5 * scale), 0,
+		iconParams.setMargins((int) (5 * scale), 0,
 				0, 0);
-		ImageView_zfb.setLayoutParams(pImageView_zfb);
-		channel_zfb.addView(ImageView_zfb);
+		icon.setLayoutParams(iconParams);
+		tile.addView(icon);
 		
-		TextView altername_zfb = new TextView(fcontext);
-		LinearLayout.LayoutParams pAltername_zfb = new LinearLayout.LayoutParams(
+		TextView label = new TextView(context);
+		LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
 				(int) (50 * scale), LayoutParams.WRAP_CONTENT);
-		pAltername_zfb.setMargins((int) (5 * scale), 0, 0,
+		labelParams.setMargins((int) (5 * scale), 0, 0,
 				0);
-		altername_zfb.setLayoutParams(pAltername_zfb);
-		altername_zfb.setText(altername);
-		altername_zfb.setTextColor(UiColors.textColor);
+		label.setLayoutParams(labelParams);
+		label.setText(name);
+		label.setTextColor(UiColors.textColor);
 		// 24 / 1.8 = 13.33, which the cast truncates to 13.
-		altername_zfb.setTextSize((int)(24/1.8));
-		channel_zfb.addView(altername_zfb);
-		return channel_zfb;
+		label.setTextSize((int)(24/1.8));
+		tile.addView(label);
+		return tile;
 	}
 	
 	@Override
@@ -283,14 +283,12 @@ public class ChannelChooser extends BasePage {
 			// payType is static, so it must be set before the RechargePage is constructed. Ids 2,
 			// 3, 6 and 7 map to payType 1, 3, 5 and 6.
 			RechargePage.payType = 1;
-			RechargePage recharge = new RechargePage(activity);
-			ViewManager.getInstance(activity).pushView(recharge);
+			ViewManager.getInstance(activity).pushView(new RechargePage(activity));
 			break;
 		case 3:
 			PayManager.prepare();
 			RechargePage.payType = 3;
-			RechargePage Rec = new RechargePage(activity);
-			ViewManager.getInstance(activity).pushView(Rec);
+			ViewManager.getInstance(activity).pushView(new RechargePage(activity));
 			break;
 		case 4:
 			// A null or empty card list shows a message and keeps this page open instead of
@@ -310,21 +308,18 @@ public class ChannelChooser extends BasePage {
 				showMessage("没有可用的充值卡类型", new EmptyGameCardListener(this));
 			}else{
 				PayManager.prepare();
-				RechargeDialog RD = new RechargeDialog(activity, 2);
-				ViewManager.getInstance(activity).pushView(RD);
+				ViewManager.getInstance(activity).pushView(new RechargeDialog(activity, 2));
 			}
 			break;
 		case 6:
 			PayManager.prepare();
 			RechargePage.payType = 5;
-			RechargePage activity_scan = new RechargePage(activity);
-			ViewManager.getInstance(activity).pushView(activity_scan);
+			ViewManager.getInstance(activity).pushView(new RechargePage(activity));
 			break;
 		case 7:
 			PayManager.prepare();
 			RechargePage.payType = 6;
-			RechargePage activity_scan_sp = new RechargePage(activity);
-			ViewManager.getInstance(activity).pushView(activity_scan_sp);
+			ViewManager.getInstance(activity).pushView(new RechargePage(activity));
 			break;
 
 		}

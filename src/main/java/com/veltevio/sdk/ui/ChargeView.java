@@ -43,9 +43,9 @@ public abstract class ChargeView extends BasePage {
     protected final void handleResult(PayResult result) {
         switch (result.status) {
             case 10000:
-                PayManager setting = PayManager.getInstance();
+                PayManager payManager = PayManager.getInstance();
 
-                ChargeRequest chargeRequest = new ChargeRequest(setting.getPayment());
+                ChargeRequest chargeRequest = new ChargeRequest(payManager.getPayment());
                 chargeRequest.channel = payChannel;
                 chargeRequest.orderId = result.orderId;
                 chargeRequest.orderInfo = result.orderInfo;
@@ -97,12 +97,12 @@ public abstract class ChargeView extends BasePage {
                         // The code must be numeric: a null or non-numeric code throws
                         // NumberFormatException here. The code is appended in parentheses to each
                         // error, e.g. "(95)".
-                        int intValue = Integer.valueOf(result.code);
-                        StringBuilder sb = new StringBuilder("(").append(intValue).append(")");
+                        int code = Integer.valueOf(result.code);
+                        StringBuilder sb = new StringBuilder("(").append(code).append(")");
                         // Code 1 is the only success path, and its message closes the page through
                         // ExitClickListener. Every branch returns, so nothing falls into case
                         // 40000.
-                        switch (intValue) {
+                        switch (code) {
                             case 1:
                                 showMessage("\u6b63\u5728\u4e3a\u60a8\u5145\u503c\uff0c\u5145\u503c\u6210\u529f\u5e76\u8d2d\u4e70\u540e\u5c06\u5728\u6e38\u620f\u5185\u901a\u77e5\u60a8", new ExitClickListener(this));
                                 return;

@@ -16,12 +16,12 @@ final class PayQueryTask implements Runnable {
 
     @Override
     public final void run() {
-        PayManager setting = PayManager.getInstance();
-        PayRequest payRequest = new ChargeRequest(setting.getPayment());
+        PayManager payManager = PayManager.getInstance();
+        PayRequest payRequest = new ChargeRequest(payManager.getPayment());
         payRequest.channel = owner.payChannel;
         // Amount 0 is sent for the query; the charge that follows sends 1.
         payRequest.amount = 0;
-        PayResult result = setting.query(payRequest);
+        PayResult result = payManager.query(payRequest);
         owner.handleResult(result);
     }
 }

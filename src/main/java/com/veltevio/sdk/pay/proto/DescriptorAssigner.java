@@ -9,11 +9,11 @@ final class DescriptorAssigner
     implements Descriptors.FileDescriptor.InternalDescriptorAssigner
 {
     @Override
-    public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor paramFileDescriptor)
+    public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root)
     {
         // Set this first: every following line reads it back through getDescriptor(), which would
         // return null otherwise.
-        PayCenterProto.fileDescriptor = paramFileDescriptor;
+        PayCenterProto.fileDescriptor = root;
         // Each get(n) index must match the order in which messages are declared in the serialized
         // file; inserting or reordering a message shifts every later index.
         PayCenterProto.InitReqDescriptor = PayCenterProto.getDescriptor().getMessageTypes().get(0);

@@ -34,10 +34,10 @@ public enum PayChannel
         return number;
     }
 
-    public static PayChannel forNumber(int paramInt) {
+    public static PayChannel forNumber(int value) {
         // Only the eight listed numbers map; any other value, e.g. a combined mask like 0x3,
         // returns null.
-        switch (paramInt) {
+        switch (value) {
             case 0:
                 return XXPAYChannel_None;
             case 1:
@@ -75,9 +75,9 @@ public enum PayChannel
         return PayCenterProto.getDescriptor().getEnumTypes().get(3);
     }
 
-    private PayChannel(int paramInt1, int paramInt2) {
-        this.index = paramInt1;
-        this.number = paramInt2;
+    private PayChannel(int index, int number) {
+        this.index = index;
+        this.number = number;
     }
 
 }
