@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -234,7 +235,7 @@ public abstract class BasePage {
         back.setOnClickListener(clickListener);
         back.setOnTouchListener(new PressStateTouchListener(activity, back, "icon_back.png", "icon_back_press.png"));
         titleBar.addView(back, new RelativeLayout.LayoutParams((int) (40 * scale), (int) (30 * scale)));
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleBar.addView(text(title, UiColors.textColor, 18), titleParams);
         form.addView(titleBar);
@@ -250,7 +251,7 @@ public abstract class BasePage {
         box.setOrientation(LinearLayout.VERTICAL);
         box.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_white.9.png", activity));
         box.setPadding((int) (26 * scale), (int) (topPadding * scale), (int) (26 * scale), (int) (15 * scale));
-        root.addView(box, new RelativeLayout.LayoutParams((int) (295 * scale), -2));
+        root.addView(box, new RelativeLayout.LayoutParams((int) (295 * scale), LayoutParams.WRAP_CONTENT));
         contentView = root;
         return box;
     }
@@ -263,7 +264,7 @@ public abstract class BasePage {
         field.setTextColor(UiColors.textColor);
         field.setTextSize(16);
         field.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_way.9.png", activity));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, (int) (40 * scale));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (40 * scale));
         params.setMargins(0, (int) (10 * scale), 0, 0);
         form.addView(field, params);
         return field;
@@ -277,7 +278,7 @@ public abstract class BasePage {
         button.setOnClickListener(clickListener);
         button.setOnTouchListener(new PressStateTouchListener(activity, button,
                 "bg_bind_phone.9.png", "bg_bind_phone_press.9.png", true));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, (int) (40 * scale));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (40 * scale));
         params.setMargins(0, (int) (15 * scale), 0, 0);
         form.addView(button, params);
         return button;

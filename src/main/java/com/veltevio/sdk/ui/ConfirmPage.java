@@ -2,6 +2,7 @@ package com.veltevio.sdk.ui;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public final class ConfirmPage extends BasePage implements CardCache {
         payButton.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_btn.9.png", activity));
         payButton.setTag(2);
         payButton.setOnClickListener(clickListener);
-        box.addView(payButton, new LinearLayout.LayoutParams(-1, (int) (40 * scale)));
+        box.addView(payButton, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (40 * scale)));
         TextView cancelButton = label("取消", UiColors.grayColor, 14);
         cancelButton.setGravity(Gravity.CENTER);
         cancelButton.setTag(1);

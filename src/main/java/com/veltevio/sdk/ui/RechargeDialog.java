@@ -1,6 +1,9 @@
 package com.veltevio.sdk.ui;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.view.Gravity;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,22 +34,22 @@ public final class RechargeDialog extends ChargeView
       this.payWayNames.add(SdkUtils.getPayWayName(payWay));
     }
     LinearLayout rootLayout = new LinearLayout(activity);
-    LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(-1, -1);
-    rootLayout.setOrientation(1);
+    LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    rootLayout.setOrientation(LinearLayout.VERTICAL);
     rootLayout.setLayoutParams(rootParams);
     rootLayout.setBackgroundColor(UiColors.whiteColor);
     RelativeLayout titleBar = new RelativeLayout(activity);
-    RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(-1, (int)(55.0F * this.scale));
+    RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55.0F * this.scale));
     titleBar.setLayoutParams(titleBarParams);
-    titleBar.setGravity(16);
+    titleBar.setGravity(Gravity.CENTER_VERTICAL);
     titleBar.setBackgroundColor(UiColors.darkTextColor);
     LinearLayout backButton = new LinearLayout(activity);
     RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams((int)(48.0F * this.scale), (int)(48.0F * this.scale));
-    backButtonParams.addRule(15);
+    backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
     backButton.setLayoutParams(backButtonParams);
     backButton.setTag(Integer.valueOf(1));
     backButton.setOnClickListener(this.clickListener);
-    backButton.setGravity(17);
+    backButton.setGravity(Gravity.CENTER);
     ImageView backIcon = new ImageView(activity);
     RelativeLayout.LayoutParams backIconParams = new RelativeLayout.LayoutParams((int)(12.0F * this.scale), (int)(20.0F * this.scale));
     backIcon.setLayoutParams(backIconParams);
@@ -58,8 +61,8 @@ public final class RechargeDialog extends ChargeView
     backButton.addView(backIcon);
     titleBar.addView(backButton, backButtonParams);
     TextView titleView = new TextView(activity);
-    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-    titleParams.addRule(13);
+    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
     titleView.setLayoutParams(titleParams);
     titleView.setText("");
     titleView.setTextSize((int)(34 / 1.8D));
@@ -67,7 +70,7 @@ public final class RechargeDialog extends ChargeView
     titleBar.addView(titleView, titleParams);
     rootLayout.addView(titleBar);
     TextView payWayLabel = new TextView(activity);
-    LinearLayout.LayoutParams payWayLabelParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams payWayLabelParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     payWayLabelParams.setMargins((int)(15.0F * this.scale), (int)(15.0F * this.scale), 0, 0);
     payWayLabel.setText("");
     payWayLabel.setTextSize((int)(30 / 1.8D));
@@ -80,20 +83,20 @@ public final class RechargeDialog extends ChargeView
     this.payWayPicker.itemHeight = ((int)(60.0F * this.scale));
     this.payWayPicker.totalWidth = (this.screenWidth - (int)(30.0F * this.scale));
     this.payWayPicker.build();
-    this.payWayPicker.setGravity(1);
-    LinearLayout.LayoutParams pickerParams = new LinearLayout.LayoutParams(-2, -2);
+    this.payWayPicker.setGravity(Gravity.CENTER_HORIZONTAL);
+    LinearLayout.LayoutParams pickerParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     pickerParams.setMargins((int)(15.0F * this.scale), (int)(10.0F * this.scale), 0, (int)(0.0F * this.scale));
     this.payWayPicker.setLayoutParams(pickerParams);
     rootLayout.addView(this.payWayPicker);
     LinearLayout accountRow = new LinearLayout(activity);
-    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, (int)(55.0F * this.scale));
+    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55.0F * this.scale));
     rowParams.setMargins((int)(15.0F * this.scale), (int)(10.0F * this.scale), (int)(15.0F * this.scale), 0);
     accountRow.setLayoutParams(rowParams);
-    accountRow.setOrientation(0);
-    accountRow.setGravity(16);
+    accountRow.setOrientation(LinearLayout.HORIZONTAL);
+    accountRow.setGravity(Gravity.CENTER_VERTICAL);
     accountRow.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_way.9.png", activity));
     TextView accountLabel = new TextView(activity);
-    LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     labelParams.setMargins((int)(15.0F * this.scale), 0, (int)(15.0F * this.scale), 0);
     accountLabel.setLayoutParams(labelParams);
     accountLabel.setText("");
@@ -104,7 +107,7 @@ public final class RechargeDialog extends ChargeView
     accountDivider.setLayoutParams(accountDividerParams);
     accountDivider.setBackgroundColor(UiColors.lightGrayColor);
     this.accountField = new EditText(activity);
-    LinearLayout.LayoutParams fieldParams = new LinearLayout.LayoutParams(0, -1);
+    LinearLayout.LayoutParams fieldParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
     fieldParams.weight = 1.0F;
     fieldParams.setMargins((int)(15.0F * this.scale), 0, 0, 0);
     this.accountField.setLayoutParams(fieldParams);
@@ -112,7 +115,7 @@ public final class RechargeDialog extends ChargeView
     this.accountField.setHint("");
     this.accountField.setTextColor(UiColors.textColor);
     this.accountField.setBackgroundColor(0xFFFFFF);
-    this.accountField.setGravity(16);
+    this.accountField.setGravity(Gravity.CENTER_VERTICAL);
     this.accountField.setSingleLine();
     this.accountField.setPadding(0, 0, 0, 0);
     accountRow.addView(accountLabel);
@@ -120,8 +123,8 @@ public final class RechargeDialog extends ChargeView
     accountRow.addView(this.accountField, fieldParams);
     LinearLayout passwordRow = new LinearLayout(activity);
     passwordRow.setLayoutParams(rowParams);
-    passwordRow.setOrientation(0);
-    passwordRow.setGravity(16);
+    passwordRow.setOrientation(LinearLayout.HORIZONTAL);
+    passwordRow.setGravity(Gravity.CENTER_VERTICAL);
     passwordRow.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_way.9.png", activity));
     TextView passwordLabel = new TextView(activity);
     passwordLabel.setLayoutParams(labelParams);
@@ -134,7 +137,7 @@ public final class RechargeDialog extends ChargeView
     this.passwordField.setHint("");
     this.passwordField.setTextColor(UiColors.textColor);
     this.passwordField.setBackgroundColor(0xFFFFFF);
-    this.passwordField.setGravity(16);
+    this.passwordField.setGravity(Gravity.CENTER_VERTICAL);
     this.passwordField.setSingleLine();
     this.passwordField.setPadding(0, 0, 0, 0);
     ImageView passwordDivider = new ImageView(activity);
@@ -146,7 +149,7 @@ public final class RechargeDialog extends ChargeView
     passwordRow.addView(this.passwordField, fieldParams);
     rootLayout.addView(accountRow);
     rootLayout.addView(passwordRow);
-    LinearLayout.LayoutParams noteParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams noteParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     noteParams.setMargins((int)(15.0F * this.scale), (int)(20.0F * this.scale), (int)(15.0F * this.scale), 0);
     TextView noteView = new TextView(activity);
     noteView.setLayoutParams(noteParams);
@@ -167,7 +170,7 @@ public final class RechargeDialog extends ChargeView
     submitButton.setLayoutParams(submitParams);
     rootLayout.addView(submitButton);
     this.contentView = rootLayout;
-    this.activity.setRequestedOrientation(1);
+    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
   }
 
   @Override

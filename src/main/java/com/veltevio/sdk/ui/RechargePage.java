@@ -1,12 +1,16 @@
 package com.veltevio.sdk.ui;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.DigitsKeyListener;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,6 +34,7 @@ import com.veltevio.sdk.widget.AmountPicker;
 import com.veltevio.sdk.widget.PressStateTouchListener;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 /**
@@ -70,8 +75,8 @@ public final class RechargePage extends BasePage {
                 String amountText = String.valueOf(this.amountInput.getText().toString());
                 float num = 0.0f;
                 try {
-                    // Rounding mode 4 is half-up to two decimals, so "12.345" becomes 12.35.
-                    num = new BigDecimal(amountText).setScale(2, 4).floatValue();
+                    // Rounds half-up to two decimals, so "12.345" becomes 12.35.
+                    num = new BigDecimal(amountText).setScale(2, RoundingMode.HALF_UP).floatValue();
                 } catch (Exception e) {
                     Logger.error("GPRechargeActivity", e.toString());
                 }
@@ -181,23 +186,23 @@ public final class RechargePage extends BasePage {
         this.amountOptions.add("500元");
         this.amountOptions.add("1000元");
         this.amountOptions.add("2000元");
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         LinearLayout linearLayout = new LinearLayout(aActivity);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setBackgroundColor(UiColors.whiteColor);
         RelativeLayout relativeLayout = new RelativeLayout(aActivity);
-        RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(-1, (int) (55.0f * density));
+        RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (55.0f * density));
         relativeLayout.setLayoutParams(titleBarParams);
-        relativeLayout.setGravity(16);
+        relativeLayout.setGravity(Gravity.CENTER_VERTICAL);
         relativeLayout.setBackgroundColor(UiColors.darkTextColor);
         LinearLayout linearLayout2 = new LinearLayout(aActivity);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams((int) (48.0f * density), (int) (48.0f * density));
-        layoutParams3.addRule(15);
+        layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
         linearLayout2.setLayoutParams(layoutParams3);
         linearLayout2.setTag(Integer.valueOf(1));
         linearLayout2.setOnClickListener(this.clickListener);
-        linearLayout2.setGravity(17);
+        linearLayout2.setGravity(Gravity.CENTER);
         ImageView imageView = new ImageView(aActivity);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams((int) (12.0f * density), (int) (20.0f * density)));
         imageView.setBackgroundDrawable(SdkUtils.getAssetDrawable("icon_back.png", aActivity));
@@ -208,8 +213,8 @@ public final class RechargePage extends BasePage {
         linearLayout2.addView(imageView);
         relativeLayout.addView(linearLayout2, layoutParams3);
         TextView textView = new TextView(aActivity);
-        layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams3.addRule(13);
+        layoutParams3 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
         textView.setLayoutParams(layoutParams3);
         // Types 3, 5 and 6 are titled as bank card and type 1 as Alipay. Any other type leaves the
         // title empty.
@@ -228,60 +233,60 @@ public final class RechargePage extends BasePage {
         relativeLayout.addView(textView, layoutParams3);
         linearLayout.addView(relativeLayout);
         ScrollView scrollView = new ScrollView(this.activity);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         LinearLayout linearLayout3 = new LinearLayout(aActivity);
-        linearLayout3.setOrientation(1);
+        linearLayout3.setOrientation(LinearLayout.VERTICAL);
         linearLayout3.setLayoutParams(layoutParams);
         linearLayout3.setBackgroundColor(UiColors.whiteColor);
         String accountName = SessionStore.getInstance().getUserName();
         this.accountText = new TextView(aActivity);
-        this.accountText.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (50.0f * density)));
+        this.accountText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (50.0f * density)));
         this.accountText.setPadding((int) (15.0f * density), 0, 0, 0);
         StringBuilder stringBuilder = new StringBuilder("当前账号：  ");
         stringBuilder.append(accountName);
         SpannableStringBuilder accountSpannable = new SpannableStringBuilder(stringBuilder.toString());
         // Gray covers the 5-character label "当前账号："; blue covers the two spaces and the account
-        // name. Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE.
-        accountSpannable.setSpan(new ForegroundColorSpan(UiColors.grayColor), 0, 5, 34);
-        accountSpannable.setSpan(new ForegroundColorSpan(UiColors.blueColor), 5, stringBuilder.length(), 34);
+        // name.
+        accountSpannable.setSpan(new ForegroundColorSpan(UiColors.grayColor), 0, 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        accountSpannable.setSpan(new ForegroundColorSpan(UiColors.blueColor), 5, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         this.accountText.setText(accountSpannable);
         this.accountText.setTextSize((int) (30 / 1.8));
         this.accountText.setBackgroundColor(UiColors.creamColor);
-        this.accountText.setGravity(16);
+        this.accountText.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout3.addView(this.accountText);
         ImageView imageView2 = new ImageView(aActivity);
-        imageView2.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+        imageView2.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1));
         imageView2.setBackgroundColor(UiColors.lightGrayColor);
         linearLayout3.addView(imageView2);
         LinearLayout linearLayout4 = new LinearLayout(aActivity);
-        linearLayout4.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (85.0f * density)));
+        linearLayout4.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (85.0f * density)));
         linearLayout4.setBackgroundColor(UiColors.creamColor);
-        linearLayout4.setOrientation(0);
+        linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
         this.balanceText = new TextView(aActivity);
-        this.balanceText.setGravity(17);
+        this.balanceText.setGravity(Gravity.CENTER);
         this.balanceText.setWidth((int) (150.0f * density));
         this.balanceText.setHeight((int) (85.0f * density));
         showBalance(this.balance);
         linearLayout4.addView(this.balanceText);
         imageView2 = new ImageView(aActivity);
-        imageView2.setLayoutParams(new LinearLayout.LayoutParams(1, -1));
+        imageView2.setLayoutParams(new LinearLayout.LayoutParams(1, LayoutParams.MATCH_PARENT));
         imageView2.setBackgroundColor(UiColors.lightGrayColor);
         linearLayout4.addView(imageView2);
         this.remainderText = new TextView(aActivity);
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, (int) (85.0f * density));
         layoutParams4.weight = 1.0f;
-        this.remainderText.setGravity(17);
+        this.remainderText.setGravity(Gravity.CENTER);
         this.remainderText.setLayoutParams(layoutParams4);
         showRemainder(this.remainder);
         linearLayout4.addView(this.remainderText);
         linearLayout3.addView(linearLayout4);
         imageView2 = new ImageView(aActivity);
-        imageView2.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+        imageView2.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1));
         imageView2.setBackgroundColor(UiColors.lightGrayColor);
         linearLayout3.addView(imageView2);
         TextView textView2 = new TextView(aActivity);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins((int) (15.0f * density), (int) (15.0f * density), 0, 0);
         textView2.setText("请选择金额");
         textView2.setTextSize((int) (30 / 1.8));
@@ -296,20 +301,20 @@ public final class RechargePage extends BasePage {
         // button uses the same width.
         this.amountPicker.totalWidth = this.screenWidth - ((int) (30.0f * density));
         this.amountPicker.build();
-        this.amountPicker.setGravity(1);
-        layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        this.amountPicker.setGravity(Gravity.CENTER_HORIZONTAL);
+        layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins((int) (15.0f * density), (int) (10.0f * density), 0, 0);
         this.amountPicker.setLayoutParams(layoutParams2);
         linearLayout3.addView(this.amountPicker);
         LinearLayout linearLayout5 = new LinearLayout(aActivity);
-        layoutParams2 = new LinearLayout.LayoutParams(-1, (int) (55.0f * density));
+        layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (55.0f * density));
         layoutParams2.setMargins((int) (15.0f * density), (int) (10.0f * density), (int) (15.0f * density), 0);
         linearLayout5.setLayoutParams(layoutParams2);
-        linearLayout5.setOrientation(0);
-        linearLayout5.setGravity(16);
+        linearLayout5.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout5.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout5.setBackgroundDrawable(SdkUtils.getNinePatchDrawable("bg_pay_way.9.png", aActivity));
         TextView textView3 = new TextView(aActivity);
-        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         labelParams.setMargins((int) (15.0f * density), 0, (int) (15.0f * density), 0);
         textView3.setLayoutParams(labelParams);
         textView3.setText("充值金额(元)");
@@ -319,7 +324,7 @@ public final class RechargePage extends BasePage {
         imageView2.setLayoutParams(new LinearLayout.LayoutParams(1, (int) (30.0f * density)));
         imageView2.setBackgroundColor(UiColors.lightGrayColor);
         this.amountInput = new EditText(aActivity);
-        layoutParams4 = new LinearLayout.LayoutParams(0, -1);
+        layoutParams4 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         layoutParams4.weight = 1.0f;
         layoutParams4.setMargins((int) (15.0f * density), 0, 0, 0);
         this.amountInput.setText("0");
@@ -328,7 +333,7 @@ public final class RechargePage extends BasePage {
         this.amountInput.setTextColor(UiColors.deepOrangeColor);
         // 0x00FFFFFF has zero alpha, so the field has no visible background.
         this.amountInput.setBackgroundColor(16777215);
-        this.amountInput.setGravity(16);
+        this.amountInput.setGravity(Gravity.CENTER_VERTICAL);
         this.amountInput.setSingleLine();
         this.amountInput.setHint("输入金额");
         // Only digits and '.' can be typed, so a minus sign is impossible. Several dots can still
@@ -347,7 +352,7 @@ public final class RechargePage extends BasePage {
         this.amountPicker.setOnAmountSelectListener(new AmountSelectListener(this));
         this.amountInput.addTextChangedListener(new AmountTextWatcher(this));
         linearLayout3.addView(linearLayout5);
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams5.setMargins((int) (15.0f * density), (int) (15.0f * density), (int) (15.0f * density), 0);
         TextView textView4 = new TextView(aActivity);
         textView4.setLayoutParams(layoutParams5);
@@ -371,8 +376,8 @@ public final class RechargePage extends BasePage {
         linearLayout.addView(scrollView);
         linearLayout3.setOnTouchListener(new PanelTouchListener(this));
         this.contentView = linearLayout;
-        // Orientation 1 forces portrait; restoreOrientation undoes it.
-        this.activity.setRequestedOrientation(1);
+        // Forces portrait; restoreOrientation undoes it.
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /**
@@ -398,12 +403,12 @@ public final class RechargePage extends BasePage {
         stringBuilder.append(aBalance);
         stringBuilder.append("果币");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(stringBuilder.toString());
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.textColor), 0, 2, 34);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.deepOrangeColor), 2, stringBuilder.length(), 34);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.textColor), 0, 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.deepOrangeColor), 2, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // "余额" is 2 characters; the second span starts at the newline and covers the number and
         // unit.
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (30 / 1.8))), 0, 2, 34);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (34 / 1.8))), 2, stringBuilder.length(), 34);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (30 / 1.8))), 0, 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (34 / 1.8))), 2, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         this.balanceText.setText(spannableStringBuilder);
     }
 
@@ -415,12 +420,12 @@ public final class RechargePage extends BasePage {
         int length = stringBuilder.length() - 8;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(stringBuilder.toString());
         // The first 7 characters are the label before the newline.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.textColor), 0, 7, 34);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.deepOrangeColor), 7, length, 34);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.grayColor), length, stringBuilder.length(), 34);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (30 / 1.8))), 0, 7, 34);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (40 / 1.8))), 7, length, 34);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (24 / 1.8))), length, stringBuilder.length(), 34);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.textColor), 0, 7, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.deepOrangeColor), 7, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(UiColors.grayColor), length, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (30 / 1.8))), 0, 7, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (40 / 1.8))), 7, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SdkUtils.toPixelSize(this.activity, (int) (24 / 1.8))), length, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         this.remainderText.setText(spannableStringBuilder);
     }
 

@@ -46,7 +46,7 @@ public class AmountPicker extends LinearLayout {
         for (int i = 0; i < options.size(); i++) {
             if (i % columns == 0) {
                 row = new LinearLayout(getContext());
-                LayoutParams rowParams = new LayoutParams(-2, -2);
+                LayoutParams rowParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 rowParams.setMargins(0, i == 0 ? 0 : spacing, 0, 0);
                 addView(row, rowParams);
             }
