@@ -107,38 +107,26 @@ public abstract class ChargeView extends BasePage {
                                 showMessage("\u6b63\u5728\u4e3a\u60a8\u5145\u503c\uff0c\u5145\u503c\u6210\u529f\u5e76\u8d2d\u4e70\u540e\u5c06\u5728\u6e38\u620f\u5185\u901a\u77e5\u60a8", new ExitClickListener(this));
                                 return;
                             case 2:
-                                StringBuilder append = new StringBuilder("\u5361\u5bc6\u6210\u529f\u5904\u7406\u8fc7\u6216\u8005\u63d0\u4ea4\u5361\u53f7\u8fc7\u4e8e\u9891\u7e41");
-                                append.append(sb);
-                                showError(append.toString());
+                                showError("\u5361\u5bc6\u6210\u529f\u5904\u7406\u8fc7\u6216\u8005\u63d0\u4ea4\u5361\u53f7\u8fc7\u4e8e\u9891\u7e41" + sb);
                                 return;
                             case 11:
                             case 66:
                             case 5:
                             case 8001:
                             case 8002:
-                                StringBuilder append2 = new StringBuilder("\u670d\u52a1\u5668\u6216\u7f51\u7edc\u8fde\u63a5\u6709\u8bef\uff0c\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc");
-                                append2.append(sb);
-                                showError(append2.toString());
+                                showError("\u670d\u52a1\u5668\u6216\u7f51\u7edc\u8fde\u63a5\u6709\u8bef\uff0c\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc" + sb);
                                 return;
                             case 95:
-                                StringBuilder append3 = new StringBuilder("\u652f\u4ed8\u65b9\u5f0f\u672a\u5f00\u901a");
-                                append3.append(sb);
-                                showError(append3.toString());
+                                showError("\u652f\u4ed8\u65b9\u5f0f\u672a\u5f00\u901a" + sb);
                                 return;
                             case 112:
-                                StringBuilder append4 = new StringBuilder("\u4e1a\u52a1\u72b6\u6001\u4e0d\u53ef\u7528\uff0c\u672a\u5f00\u901a\u6b64\u7c7b\u5361\u4e1a\u52a1");
-                                append4.append(sb);
-                                showError(append4.toString());
+                                showError("\u4e1a\u52a1\u72b6\u6001\u4e0d\u53ef\u7528\uff0c\u672a\u5f00\u901a\u6b64\u7c7b\u5361\u4e1a\u52a1" + sb);
                                 return;
                             case -1:
-                                StringBuilder append5 = new StringBuilder("\u7b7e\u540d\u8f83\u9a8c\u5931\u8d25\u6216\u672a\u77e5\u9519\u8bef");
-                                append5.append(sb);
-                                showError(append5.toString());
+                                showError("\u7b7e\u540d\u8f83\u9a8c\u5931\u8d25\u6216\u672a\u77e5\u9519\u8bef" + sb);
                                 return;
                             default:
-                                StringBuilder append6 = new StringBuilder("\u670d\u52a1\u5668\u6216\u7f51\u7edc\u8fde\u63a5\u6709\u8bef\uff0c\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc");
-                                append6.append(sb);
-                                showError(append6.toString());
+                                showError("\u670d\u52a1\u5668\u6216\u7f51\u7edc\u8fde\u63a5\u6709\u8bef\uff0c\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc" + sb);
                                 return;
                         }
                     // Any charge status other than 10000 and 40000 returns without a message.
