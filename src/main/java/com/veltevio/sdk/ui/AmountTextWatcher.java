@@ -19,11 +19,11 @@ final class AmountTextWatcher implements TextWatcher {
         owner.amountInput.removeTextChangedListener(this);
         // An option matches only if it equals the typed text plus this suffix character. So "50"
         // matches an option that is "50" followed by that character.
-        int indexOf = owner.amountOptions.indexOf(charSequence.toString() + "\u5143");
-        if (indexOf != -1 && owner.amountPicker.selectedIndex != indexOf) {
-            owner.amountPicker.select(indexOf);
+        int optionIndex = owner.amountOptions.indexOf(charSequence.toString() + "\u5143");
+        if (optionIndex != -1 && owner.amountPicker.selectedIndex != optionIndex) {
+            owner.amountPicker.select(optionIndex);
         }
-        else if (indexOf == -1 && owner.amountPicker.selectedIndex < owner.amountOptions.size()) {
+        else if (optionIndex == -1 && owner.amountPicker.selectedIndex < owner.amountOptions.size()) {
             // Reached only when no option matches and the picker's selected index is below the
             // option count.
             owner.amountPicker.clearSelection();

@@ -72,7 +72,7 @@ public final class RechargePage extends BasePage {
                 // If the text doesn't parse, num stays 0 and the amount is rejected below. The
                 // field only accepts digits and '.', so an input like "1.2.3" reaches here and
                 // fails to parse.
-                String amountText = String.valueOf(this.amountInput.getText().toString());
+                String amountText = this.amountInput.getText().toString();
                 float num = 0.0f;
                 try {
                     // Rounds half-up to two decimals, so "12.345" becomes 12.35.
@@ -109,12 +109,12 @@ public final class RechargePage extends BasePage {
         Log.d("GPRechargeActivity", "errorCode:" + result.code);
         switch (result.code) {
             case 10000:
-                amountText = String.valueOf(this.amountInput.getText().toString());
+                amountText = this.amountInput.getText().toString();
                 amount = 0.0f;
                 try {
                     // Parses the whole field text, without the two-decimal rounding used in
                     // onViewClicked. A parse failure leaves amount at 0.
-                    amount = Float.valueOf(amountText.substring(0, amountText.length())).floatValue();
+                    amount = Float.parseFloat(amountText);
                 } catch (Exception e) {
                     Logger.error("GPRechargeActivity", e.toString());
                 }
@@ -341,7 +341,7 @@ public final class RechargePage extends BasePage {
         this.amountInput.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
         // Replaces the "0" set above with the shortfall, so the field opens with the amount still
         // needed.
-        this.amountInput.setText(new StringBuilder().append(this.remainder).toString());
+        this.amountInput.setText(String.valueOf(this.remainder));
         this.amountInput.setPadding(0, 0, 0, 0);
         setAmountText(this.remainder);
         linearLayout5.addView(textView3);
@@ -430,7 +430,7 @@ public final class RechargePage extends BasePage {
     }
 
     private void setAmountText(float aAmount) {
-        this.amountInput.setText(new StringBuilder().append(aAmount).toString());
+        this.amountInput.setText(String.valueOf(aAmount));
     }
 
     /**
